@@ -31,10 +31,10 @@ import com.evlevik.unoventas.interfaces.visitOptionsInterface;
  * Every entity class must be listed here for Room to create its table; bumping the version with a
  * changed schema drops all tables because of the destructive fallback below.
  */
-@Database(entities = {paramsTwo.class, visitConcept.class, visitOptions.class, dueToCharge.class, newCustomers.class,
-                        pendingCustomers.class, customersTwo.class, invoicesTwo.class, ordersTwo.class, paymentsTwo.class,
-                        expenses.class, expenseType.class, auditTwo.class, invoiceTemplate.class, notifications.class,
-                        myInfoTwo.class, sellerPermission.class}, version = 12)
+@Database(entities = {params.class, visitConcept.class, visitOptions.class, dueToCharge.class, newCustomers.class,
+                        pendingCustomers.class, customers.class, invoicesTwo.class, orders.class, paymentsTwo.class,
+                        expense.class, expenseType.class, audit.class, invoiceTemplate.class, notifications.class,
+                        myInfo.class, sellerPermission.class}, version = 12)
 public abstract class unoventasDB extends RoomDatabase {
     // Must stay equal to constantes.bdMovil, which repeats the same file name.
     public static final String DATABASE_NAME = "unoventasDB";

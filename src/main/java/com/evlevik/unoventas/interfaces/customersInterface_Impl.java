@@ -2297,4 +2297,8 @@ public final class customersInterface_Impl implements customersInterface {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -893,4 +893,8 @@ public final class expensesInterface_Impl implements expensesInterface {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

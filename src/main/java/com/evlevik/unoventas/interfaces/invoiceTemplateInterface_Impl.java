@@ -487,4 +487,8 @@ public final class invoiceTemplateInterface_Impl implements invoiceTemplateInter
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

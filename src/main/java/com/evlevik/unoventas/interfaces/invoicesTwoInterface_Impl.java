@@ -381,4 +381,8 @@ public final class invoicesTwoInterface_Impl implements invoicesTwoInterface {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

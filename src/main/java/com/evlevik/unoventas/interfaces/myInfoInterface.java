@@ -43,10 +43,10 @@ public interface myInfoInterface {
      * Returns null when no row has this id. The List variant below returns an empty list in that
      * case.
      */
-    @Query("SELECT * FROM myInfo WHERE idmyInfo = :id")
+    @Query("SELECT * FROM myInfo WHERE id_myInfo = :id")
     myInfo getMyInfoById(int id);
 
-    @Query("SELECT * FROM myInfo WHERE idmyInfo = :id")
+    @Query("SELECT * FROM myInfo WHERE id_myInfo = :id")
     List<myInfo> getMyInfoListById(int id);
 
 }

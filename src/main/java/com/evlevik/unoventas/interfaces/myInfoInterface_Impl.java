@@ -588,4 +588,8 @@ public final class myInfoInterface_Impl implements myInfoInterface {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -12,7 +12,7 @@ import com.evlevik.unoventas.bd.newCustomers;
 import java.util.List;
 
 /**
- * Room DAO for newCustomers. The IsSend column is compared against a caller-supplied flag value.
+ * Room DAO for newCustomers. The sent column is compared against a caller-supplied flag value.
  */
 @Dao
 public interface  newCustomersInterface  {
@@ -36,14 +36,14 @@ public interface  newCustomersInterface  {
     int newCustomersCount();
 
     /**
-     * The name says "not sent", but the query counts rows whose IsSend equals the given value. The
+     * The name says "not sent", but the query counts rows whose sent equals the given value. The
      * caller chooses the flag.
      */
-    @Query("SELECT COUNT(*) FROM newCustomers WHERE IsSend = :value")
-    int newCustomersNotSendCount(int value);
+    @Query("SELECT COUNT(*) FROM newCustomers WHERE sent = :sended")
+    int newCustomersNotSendCount(int sended);
 
-    @Query("SELECT COUNT(*) FROM newCustomers WHERE CustomerCode = :CustomerCode AND IsSend = :value")
-    int newCustomersNotSendByCustomerCodeCount(String CustomerCode, int value);
+    @Query("SELECT COUNT(*) FROM newCustomers WHERE customerCode = :customerCode AND sent = :sended")
+    int newCustomersNotSendByCustomerCodeCount(String customerCode, int sended);
 
     /* new customer add questions */
 
@@ -53,50 +53,50 @@ public interface  newCustomersInterface  {
     /**
      * Returns null when the id is absent.
      */
-    @Query("SELECT * FROM newCustomers WHERE idnewCustomers = :id")
-    newCustomers getNewCustomerById(int id);
+    @Query("SELECT * FROM newCustomers WHERE idnewCustomer = :newCustomersId")
+    newCustomers getNewCustomerById(int newCustomersId);
 
-    @Query("SELECT * FROM newCustomers WHERE idnewCustomers = :id")
-    List<newCustomers> getNewCustomersById(int id);
-
-    /**
-     * Looks up a row by gdn. If several rows share a gdn, only one of them is returned.
-     */
-    @Query("SELECT * FROM newCustomers WHERE gdn = :gdn")
-    newCustomers getNewCustomerByGuid(String gdn);
-
-    @Query("SELECT * FROM newCustomers WHERE isSend = :value")
-    List<newCustomers> getNewCustomersBySend(int value);
+    @Query("SELECT * FROM newCustomers WHERE idnewCustomer = :newCustomersId")
+    List<newCustomers> getNewCustomersById(int newCustomersId);
 
     /**
-     * Latitude and longitude are matched exactly as doubles, so any rounding difference misses the
-     * row. LIMIT 1 picks an arbitrary row when duplicates exist.
+     * Looks up a row by guid. If several rows share a guid, only one of them is returned.
      */
-    @Query("SELECT idnewCustomers FROM newCustomers " +
-            "WHERE name = :name AND lastname = :lastname AND lati = :lati AND longi = :longi LIMIT 1")
-    int getIdNewCustomerSaved(String name, String lastname, double lati, double longi);
+    @Query("SELECT * FROM newCustomers WHERE guid = :id")
+    newCustomers getNewCustomerByGuid(String id);
+
+    @Query("SELECT * FROM newCustomers WHERE sent = :sended")
+    List<newCustomers> getNewCustomersBySend(int sended);
+
+    /**
+     * Value and prestamo are matched exactly as doubles, so any rounding difference misses the
+     * row.
+     */
+    @Query("SELECT idnewCustomer FROM newCustomers " +
+            "WHERE  date = :date AND name = :name AND  value = :value AND prestamo = :prestamo")
+    int getIdNewCustomerSaved(String date, String name, double value, double prestamo);
 
     /**
      * Any NULL column never matches a bound value with "=", so a customer saved with a null field
      * is never found here.
      */
-    @Query("SELECT idnewCustomers FROM newCustomers " +
-            "WHERE name = :name AND lastname = :lastname AND address = :address AND " +
-            "phone = :phone AND email = :email AND city = :city AND state = :state AND " +
-            "lati = :lati AND longi = :longi LIMIT 1")
-    int getIdNewCustomerAlreadySaved(String name, String lastname, String address, String phone, String email, String city, String state, double lati, double longi);
+    @Query("SELECT idnewCustomer FROM newCustomers " +
+            "WHERE  DATE(date) = :date AND name = :name AND address = :address AND " +
+            "barrio = :barrio AND phoneNumber = :phone AND nit = :nit AND alias = :alias AND " +
+            " value = :value AND prestamo = :prestamo")
+    int getIdNewCustomerAlreadySaved(String date, String name, String address, String barrio, String phone, String nit, String alias, double value, double prestamo);
 
     /* delivery status questions */
 
-    @Query("SELECT idnewCustomers FROM newCustomers " +
-            "WHERE IsSend = :IsSendFlag AND CustomerCode = :CustomerCode AND gdn != :gdn")
-    List<Integer> getNotSendIdsList(int IsSendFlag, String CustomerCode, String gdn);
+    @Query("SELECT idnewCustomer FROM newCustomers " +
+            "WHERE sent = :sended AND date BETWEEN :startDate AND :endDate")
+    List<Integer> getNotSendIdsList(int sended, String startDate, String endDate);
 
     /**
-     * Unlike the query above it, this one does not filter by customer code or exclude a gdn.
+     * Unlike the query above it, this one does not filter by date.
      */
-    @Query("SELECT idnewCustomers FROM newCustomers " +
-            "WHERE IsSend = :IsSendFlag")
-    List<Integer> getNotSendIdsList2(int IsSendFlag);
+    @Query("SELECT idnewCustomer FROM newCustomers " +
+            "WHERE sent = :sended")
+    List<Integer> getNotSendIdsList2(int sended);
 
 }

@@ -1467,4 +1467,8 @@ public final class newCustomersInterface_Impl implements newCustomersInterface {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -950,4 +950,8 @@ public final class ordersInterface_Impl implements ordersInterface {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -1369,4 +1369,8 @@ public final class paymentsTwoInterface_Impl implements paymentsTwoInterface {
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

@@ -514,4 +514,8 @@ public final class sellerPermissionInterface_Impl implements sellerPermissionInt
       _statement.release();
     }
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }
