@@ -252,7 +252,7 @@ public class activityCloud extends Activity
 
                 DBHelperAdapter.ActualizarParametroEnBD("interest",response.getString("interest"),getApplication());
                 DBHelperAdapter.ActualizarParametroEnBD("numCuotas",response.getString("numCuotas"),getApplication());
-                DBHelperAdapter.ActualizarParametroEnBD("modoincognito",response.getString("modoincognito"),getApplication());
+                DBHelperAdapter.ActualizarParametroEnBD("incognitoMode",response.getString("modoincognito"),getApplication());
 
                 // getJSONArray throws if the key is missing. The catch then moves on to traslados
                 // without saving the visit concepts.

@@ -198,7 +198,7 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
             contentvalue.put("name", "airplaneMode");
             contentvalue.put("value", "false");
             String airplane = "false";
-            DBHelperAdapter.ActualizarParametroEnBD("params", airplane, getApplication()); // activa modo avion en false
+            DBHelperAdapter.ActualizarParametroEnBD("airplaneMode", airplane, getApplication()); // activa modo avion en false
         }
 
 

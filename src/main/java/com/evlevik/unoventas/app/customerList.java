@@ -687,7 +687,7 @@ public class customerList extends Activity implements View.OnClickListener,
                     intent.putExtra("gender", "" + customers.get(i).getGender());
                     intent.putExtra("alias", "" + customers.get(i).getAlias());
                     intent.putExtra("address2", "" + customers.get(i).getAddress2());
-                    intent.putExtra("phoneNumber2", "" + customers.get(i).getPhoneNumber2());
+                    intent.putExtra("phone2", "" + customers.get(i).getPhoneNumber2());
                     intent.putExtra("mode", "modify");
                     startActivity(intent);
                     finish();

@@ -224,7 +224,7 @@ public class massiveUploadActivity extends Activity implements View.OnClickListe
         lparam[1] = mFecha+" 00:00:00";
         lparam[2] = mFecha+" 23:59:59";
 
-        List<Integer> oGastos = mPaymentsRepo.GetNotSendIdsInterfaceList(lparam);
+        List<Integer> oGastos = mExpensesRepo.GetNotSendIdsInterfaceList(lparam);
 
         if (oGastos.size() > 0) {
             for (int x = 0; x < oGastos.size(); x++) {

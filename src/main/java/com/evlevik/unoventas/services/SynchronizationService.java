@@ -164,7 +164,7 @@ public class SynchronizationService extends Service {
     }
 
     private void uploadExpenses() {
-        List<Integer> lIds = mPaymentsRepo.GetNotSendIdsInterfaceList2(0);
+        List<Integer> lIds = mExpensesRepo.GetNotSendIdsInterfaceList2(0);
         if (lIds.size() > 0) {
             for (int i = 0; i < lIds.size(); i++) {
                 EnviarGasto(lIds.get(i));
