@@ -1,0 +1,6 @@
+package com.evlevik.unoventas.app;
+
+import android.app.Activity;
+
+public class negativeVisit extends Activity {
+}
