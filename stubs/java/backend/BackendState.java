@@ -142,8 +142,15 @@ final class BackendState {
         return r;
     }
 
-    /** Back-office actions: approve, reject, open_day; null when there is none. */
+    /** Back-office actions: approve, reject, open_day, seller; null when there is none. */
     JSONObject admin(String what, JSONObject q) throws JSONException {
+        if (what.equals("seller")) {
+            // The seller's limits and permissions, as the back office sets them; the app gets them at its next login.
+            JSONObject s = find("sellers", "sellerCode", s(q, "sellerCode"));
+            if (s == null) return o("estado", "5", "Error", "El vendedor no existe");
+            for (String k : PROFILE) if (q.has(k) && !k.equals("sellerCode")) s.put(k, q.get(k));
+            return o("estado", "1");
+        }
         if (what.equals("approve") || what.equals("reject")) {
             JSONObject r = find("loanRequests", "guid", s(q, "guid"));
             if (r == null || r.getInt("status") == 4) return o("estado", "5", "Error", "La solicitud no existe o ya fue registrada");
