@@ -3,6 +3,7 @@ package com.evlevik.unoventas;
 import static com.evlevik.unoventas.CustomerListTest.accept;
 import static com.evlevik.unoventas.CustomerListTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.evlevik.unoventas.repositories.customersRepo;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 16: editing a customer (customerList option 2). */
+/** Job 16: editing a customer (customerList option 2); empty fields are refused before the confirmation. */
 public class UpdateCustomerTest extends AppTest {
     @Test
     public void changesAreSentAndStored() throws Exception {
@@ -25,6 +26,10 @@ public class UpdateCustomerTest extends AppTest {
         updateCustomer form = (updateCustomer) next();
         assertEquals("Luis Martínez", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
         assertEquals("6044443322", ((TextView) form.findViewById(R.id.et_phone2)).getText().toString());
+        type(form, R.id.et_name, "");
+        tap(form.findViewById(R.id.l_next));
+        assertTrue(form.getFragmentManager().getFragments().isEmpty());
+        type(form, R.id.et_name, "Luis Martínez");
         type(form, R.id.et_phone, "3200000000");
         type(form, R.id.et_alias, "Taller y Repuestos Luis");
         tap(form.findViewById(R.id.l_next));

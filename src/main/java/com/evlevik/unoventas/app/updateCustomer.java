@@ -211,10 +211,12 @@ public class updateCustomer extends Activity implements View.OnClickListener, Ad
         l_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confirmar newFragment = new confirmar();
-                newFragment.setTitulo("" + "Modificar Cliente");
-                newFragment.setMensaje("" + "Desea guardar los datos modificados?");
-                newFragment.show(getFragmentManager(),null);
+                if (validationFields()) {
+                    confirmar newFragment = new confirmar();
+                    newFragment.setTitulo("" + "Modificar Cliente");
+                    newFragment.setMensaje("" + "Desea guardar los datos modificados?");
+                    newFragment.show(getFragmentManager(),null);
+                }
             }
         });
 
