@@ -142,7 +142,7 @@ final class BackendState {
         return r;
     }
 
-    /** Back-office actions: approve, reject, open_day, seller; null when there is none. */
+    /** Back-office actions: approve, reject, open_day, seller, settings; null when there is none. */
     JSONObject admin(String what, JSONObject q) throws JSONException {
         if (what.equals("seller")) {
             // The seller's limits and permissions, as the back office sets them; the app gets them at its next login.
@@ -162,6 +162,10 @@ final class BackendState {
             if (find("sellers", "sellerCode", sc) == null) return o("estado", "5", "Error", "El vendedor no existe");
             for (JSONObject k : t("closures"))
                 if (k.getString("sellerCode").equals(sc) && k.getString("date").equals(today())) k.put("status", "reopened");
+            return o("estado", "1");
+        }
+        if (what.equals("settings")) {
+            copy(q, settings);
             return o("estado", "1");
         }
         return null;
