@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (<urlAsigned>/mobile_ws/*.php and <urlAsigned>/backup_android/get_android_copy.php),
  * which cannot be had here: an HTTP server on 127.0.0.1 that answers those endpoints from a BackendState seeded
- * with stubs/seed.json, plus the back-office paths /admin/approve, /admin/reject, /admin/open_day and /admin/state.
+ * with stubs/seed.json, plus the back-office paths /admin/approve, /admin/reject, /admin/open_day, /admin/set and /admin/state.
  */
 package backend;
 

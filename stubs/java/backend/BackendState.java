@@ -142,7 +142,7 @@ final class BackendState {
         return r;
     }
 
-    /** Back-office actions: approve, reject, open_day; null when there is none. */
+    /** Back-office actions: approve, reject, open_day, set; null when there is none. */
     JSONObject admin(String what, JSONObject q) throws JSONException {
         if (what.equals("approve") || what.equals("reject")) {
             JSONObject r = find("loanRequests", "guid", s(q, "guid"));
@@ -155,6 +155,13 @@ final class BackendState {
             if (find("sellers", "sellerCode", sc) == null) return o("estado", "5", "Error", "El vendedor no existe");
             for (JSONObject k : t("closures"))
                 if (k.getString("sellerCode").equals(sc) && k.getString("date").equals(today())) k.put("status", "reopened");
+            return o("estado", "1");
+        }
+        if (what.equals("set")) {
+            // The office changes a seller's profile (with sellerCode) or the shared settings; the app gets them at login.
+            JSONObject x = q.has("sellerCode") ? find("sellers", "sellerCode", s(q, "sellerCode")) : settings;
+            if (x == null) return o("estado", "5", "Error", "El vendedor no existe");
+            copy(q, x);
             return o("estado", "1");
         }
         return null;

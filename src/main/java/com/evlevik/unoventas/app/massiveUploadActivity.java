@@ -501,10 +501,10 @@ public class massiveUploadActivity extends Activity implements View.OnClickListe
 
             newCustomers oNewCustomers = mNewCustomersRepo.GetNewCustomerByGuidInterface(response.getString("guid"));
 
-            // The new-customer row gets the server's position value in its customerCode field. A
+            // The new-customer row gets the server's customer code in its customerCode field. A
             // missing key in the response aborts this step and the upsert above, because they
             // share one try block.
-            oNewCustomers.setCustomerCode(customerCodePosition);
+            oNewCustomers.setCustomerCode(newCustomerCode);
 
             mNewCustomersRepo.update(oNewCustomers);
 

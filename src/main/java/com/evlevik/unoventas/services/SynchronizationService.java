@@ -395,10 +395,8 @@ public class SynchronizationService extends Service {
                 mCustomersRepo.update(mCustomer);
             }
             newCustomers mNewCustomers = mNewCustomersRepo.GetNewCustomerByGuidInterface(mJSON.getString("guid"));
-            // The new-customer record gets the server's "position" value in its customer-code
-            // field, not the "customerCode" value. The "customerCode" value is held in
-            // newCustomerCode.
-            mNewCustomers.setCustomerCode(customerCodePosition);
+            // The new-customer record gets the customer code the server assigned.
+            mNewCustomers.setCustomerCode(newCustomerCode);
             mNewCustomersRepo.update(mNewCustomers);
         } catch (Exception ex) {
 
