@@ -745,7 +745,8 @@ final class BackendState {
         }
         int id = t("images").size() + 1;
         blobs.put("image-" + id, data);
-        t("images").add(o("id", id, "sellerCode", sc, "comentario", s(q, "comentario"), "bytes", data.length, "date", now()));
+        boolean jpeg = data.length > 2 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8; // the JPEG start marker
+        t("images").add(o("id", id, "sellerCode", sc, "comentario", s(q, "comentario"), "bytes", data.length, "jpeg", jpeg, "date", now()));
         return o("estado", "1");
     }
 

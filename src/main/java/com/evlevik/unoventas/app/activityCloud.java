@@ -137,7 +137,7 @@ public class activityCloud extends Activity
                 {
                     utilidades oUtilidades = new utilidades();
                     String sellerCode = DBHelperAdapter.ObtenerSellerCode(getApplication());
-                    String RutaInicial = "/data/data/" + getPackageName() + "/databases/" + constantes.bdMovil;
+                    String RutaInicial = getDatabasePath(constantes.bdMovil).getPath();
                     // The copy is named seller code, then the unformatted date, then the database
                     // name, joined by underscores. For example, seller "V12" gives "V12_<date>_"
                     // followed by constantes.bdMovil. This is also the name the server receives.

@@ -248,7 +248,7 @@ public class settingsForm extends Activity implements
 
                     // Reads the live database file straight from the app's private databases
                     // folder, so the copy is taken while the database may still be open.
-                    String diren_bd = "/data/data/" + this.getPackageName() + "/databases/" + constantes.bdMovil;
+                    String diren_bd = getDatabasePath(constantes.bdMovil).getPath();
 
                     // Backup name is seller code, unformatted date, database name and "_PREV",
                     // joined by underscores. Two backups on the same date with the same date
