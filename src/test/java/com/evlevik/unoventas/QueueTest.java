@@ -19,9 +19,9 @@ import com.evlevik.unoventas.app.settingsForm;
 import com.evlevik.unoventas.bd.paymentsTwo;
 import com.evlevik.unoventas.bd.unoventasDB;
 import com.evlevik.unoventas.repositories.expensesRepo;
+import com.evlevik.unoventas.repositories.newCustomersRepo;
 import com.evlevik.unoventas.repositories.paymentsTwoRepo;
 
-import org.json.JSONArray;
 import org.junit.Test;
 
 import java.util.List;
@@ -35,6 +35,8 @@ public class QueueTest extends AppTest {
         tap(board.findViewById(R.id.bt_navr));
         pay(this, board, "20000");
         expense(this, board, "5000");
+        loan(this, board, "100000");
+        String loanGuid = new newCustomersRepo(app).GetNewCustomersBySendInterfaceList(0).get(0).getGuid();
         List<paymentsTwo> unsent = new paymentsTwoRepo(app).GetPaymentsTwoBySendInterfaceList(0);
         assertEquals(2, unsent.size());
 
@@ -61,6 +63,12 @@ public class QueueTest extends AppTest {
         tapItem((ListView) gastos.findViewById(R.id.lm_principal), 0);
         waitUntil(() -> new expensesRepo(app).GetExpensesNotSendInterfaceCount(0) == 0);
         assertEquals(5000, state().getJSONArray("expenses").getJSONObject(0).getDouble("value"), 0);
+
+        tapItem((ListView) colas.findViewById(R.id.lm_principal), 1);
+        queueList prestamos = (queueList) next();
+        tapItem((ListView) prestamos.findViewById(R.id.lm_principal), 0);
+        waitUntil(() -> new newCustomersRepo(app).GetNewCustomersNotSendInterfaceCount(0) == 0);
+        assertTrue(state().getJSONArray("loans").toString().contains(loanGuid));
     }
 
     /** Settings [0]: switches the offline (airplane) mode, from the board through the menu, and back. */

@@ -18,7 +18,6 @@ import com.evlevik.unoventas.bd.paymentsTwo;
 import com.evlevik.unoventas.repositories.myInfoRepo;
 import com.evlevik.unoventas.repositories.paymentsTwoRepo;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
