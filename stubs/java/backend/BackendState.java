@@ -142,15 +142,8 @@ final class BackendState {
         return r;
     }
 
-    /** Back-office actions: approve, reject, open_day, seller, settings; null when there is none. */
+    /** Back-office actions: approve, reject, open_day, set; null when there is none. */
     JSONObject admin(String what, JSONObject q) throws JSONException {
-        if (what.equals("seller")) {
-            // The seller's limits and permissions, as the back office sets them; the app gets them at its next login.
-            JSONObject s = find("sellers", "sellerCode", s(q, "sellerCode"));
-            if (s == null) return o("estado", "5", "Error", "El vendedor no existe");
-            for (String k : PROFILE) if (q.has(k) && !k.equals("sellerCode")) s.put(k, q.get(k));
-            return o("estado", "1");
-        }
         if (what.equals("approve") || what.equals("reject")) {
             JSONObject r = find("loanRequests", "guid", s(q, "guid"));
             if (r == null || r.getInt("status") == 4) return o("estado", "5", "Error", "La solicitud no existe o ya fue registrada");
@@ -164,8 +157,11 @@ final class BackendState {
                 if (k.getString("sellerCode").equals(sc) && k.getString("date").equals(today())) k.put("status", "reopened");
             return o("estado", "1");
         }
-        if (what.equals("settings")) {
-            copy(q, settings);
+        if (what.equals("set")) {
+            // The office changes a seller's profile (with sellerCode) or the shared settings; the app gets them at login.
+            JSONObject x = q.has("sellerCode") ? find("sellers", "sellerCode", s(q, "sellerCode")) : settings;
+            if (x == null) return o("estado", "5", "Error", "El vendedor no existe");
+            copy(q, x);
             return o("estado", "1");
         }
         return null;
@@ -749,7 +745,8 @@ final class BackendState {
         }
         int id = t("images").size() + 1;
         blobs.put("image-" + id, data);
-        t("images").add(o("id", id, "sellerCode", sc, "comentario", s(q, "comentario"), "bytes", data.length, "date", now()));
+        boolean jpeg = data.length > 2 && (data[0] & 0xff) == 0xff && (data[1] & 0xff) == 0xd8; // the JPEG start marker
+        t("images").add(o("id", id, "sellerCode", sc, "comentario", s(q, "comentario"), "bytes", data.length, "jpeg", jpeg, "date", now()));
         return o("estado", "1");
     }
 

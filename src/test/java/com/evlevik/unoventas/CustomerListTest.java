@@ -2,7 +2,6 @@ package com.evlevik.unoventas;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.widget.ListView;
 
 import com.evlevik.unoventas.app.boardForm;
@@ -13,7 +12,6 @@ import com.evlevik.unoventas.utils.utilidades;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,11 +53,6 @@ public class CustomerListTest extends AppTest {
         if (rows.getAdapter() != null)
             for (int i = 0; i < rows.getAdapter().getCount(); i++) r.add(String.valueOf(rows.getAdapter().getItem(i)));
         return r;
-    }
-
-    /** Taps "Aceptar" on the confirmation the app shows. */
-    static void accept() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     /** The first record of a stand-in table whose key has that value, or null. */

@@ -31,7 +31,7 @@ public class LauncherTest extends AppTest {
 
     @Test
     public void incognitoModeFromTheSellersLoginStartsTheCalculator() throws Exception {
-        admin("/admin/settings", new JSONObject().put("modoincognito", "1"));
+        admin("/admin/set", new JSONObject().put("modoincognito", "1"));
         Login login = toLogin();
         type(login, R.id.et_identification, USER);
         type(login, R.id.et_password, PASSWORD);

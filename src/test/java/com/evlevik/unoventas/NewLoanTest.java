@@ -1,6 +1,5 @@
 package com.evlevik.unoventas;
 
-import static com.evlevik.unoventas.CustomerListTest.accept;
 import static com.evlevik.unoventas.CustomerListTest.find;
 import static com.evlevik.unoventas.CustomerListTest.names;
 import static org.junit.Assert.assertEquals;
@@ -75,7 +74,7 @@ public class NewLoanTest extends AppTest {
     /** Name too short, nit already on the route, amount under the minimum, amount over the limit: nothing is sent. */
     @Test
     public void newLoanChecks() throws Exception {
-        admin("/admin/seller", new JSONObject().put("sellerCode", "V001").put("prestamosSupereLimiteReqAutorizacion", 0));
+        admin("/admin/set", new JSONObject().put("sellerCode", "V001").put("prestamosSupereLimiteReqAutorizacion", 0));
         newCustomer form = newCustomerForm(loginAndSync(), "Rosa", "52999888");
         shadowOf(app).clearNextStartedActivities();
         tap(form.findViewById(R.id.l_next));

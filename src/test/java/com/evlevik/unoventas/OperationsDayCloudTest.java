@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,15 +16,10 @@ import com.evlevik.unoventas.repositories.paymentsTwoRepo;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: the day's movements from the server, changed or annulled where the seller's permissions allow. */
 public class OperationsDayCloudTest extends AppTest {
-
-    private void accept() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
 
     private ListView list(Activity a, int id) {
         return a.findViewById(id);

@@ -1,6 +1,5 @@
 package com.evlevik.unoventas;
 
-import static com.evlevik.unoventas.CustomerListTest.accept;
 import static com.evlevik.unoventas.CustomerListTest.find;
 import static com.evlevik.unoventas.CustomerListTest.names;
 import static org.junit.Assert.assertEquals;

@@ -37,7 +37,7 @@ public class SyncTest extends AppTest {
         type(login, R.id.et_password, PASSWORD);
         tap(login.findViewById(R.id.l_login));
         waitForStart();
-        admin("/admin/settings", new JSONObject().put("interest", "30;35").put("modoincognito", "1"));
+        admin("/admin/set", new JSONObject().put("interest", "30;35").put("modoincognito", "1"));
         next();
         waitForStart();
         boardForm board = (boardForm) next();
