@@ -77,7 +77,7 @@ public class SettingsTest extends AppTest {
         type(clave, R.id.p_actual, PASSWORD);
         type(clave, R.id.p_nueva_rep, "nueva457");
         tap(clave.findViewById(R.id.l_next));
-        assertEquals("Los campos de la nueva contraseña con coinciden", ShadowToast.getTextOfLatestToast());
+        assertEquals("Los campos de la nueva contraseña no coinciden", ShadowToast.getTextOfLatestToast());
         run(3000);
         type(clave, R.id.p_nueva_rep, "nueva456");
         tap(clave.findViewById(R.id.l_next));

@@ -157,7 +157,7 @@ public class password extends Activity implements View.OnClickListener, confirma
             ok = false;
         }
         if(!p_nueva.getText().toString().equals(p_nueva_rep.getText().toString())){
-            Toast.makeText(getBaseContext(), "Los campos de la nueva contraseña con coinciden", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getBaseContext(), "Los campos de la nueva contraseña no coinciden", Toast.LENGTH_SHORT).show();
             ok = false;
         }
         return ok;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evlevik.unoventas.R;
 import com.evlevik.unoventas.adapter.ad_menu2c2;
 import com.evlevik.unoventas.clases.ApplicationLock;
+import com.evlevik.unoventas.repositories.expensesRepo;
 import com.evlevik.unoventas.repositories.newCustomersRepo;
 import com.evlevik.unoventas.repositories.paymentsTwoRepo;
 import com.evlevik.unoventas.utils.utilidades;
@@ -129,7 +130,7 @@ public class queueMenu extends Activity implements View.OnClickListener, Adapter
         elements.add(""+getResources().getString(R.string.gastos));
         elements2.add(""+getResources().getString(R.string.seleccionar));
         colors.add("#78C2FF");
-        if (mNewCustomersRepo.GetNewCustomersNotSendInterfaceCount(0) > 0)
+        if (new expensesRepo(getApplication()).GetExpensesNotSendInterfaceCount(0) > 0)
             images[2] = neg;
         else
             images[2] = blue;
