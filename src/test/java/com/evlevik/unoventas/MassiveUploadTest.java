@@ -27,14 +27,7 @@ public class MassiveUploadTest extends AppTest {
     @Test
     public void theTickedKindsOfThePickedDateAreSent() throws Exception {
         boardForm board = loginAndSync();
-        // A payment sent first, so that the unsent payment and the expense do not share a local id.
-        QueueTest.pay(this, board, "20000");
-        waitUntil(() -> new paymentsTwoRepo(app).GetPaymentsTwoNotSendInterfaceCount(0) == 0);
-        QueueTest.offline(this, board);
-        QueueTest.loan(this, board, "100000");
-        QueueTest.pay(this, board, "10000");
-        QueueTest.expense(this, board, "5000");
-        QueueTest.offline(this, board);
+        QueueTest.oneUnsentOfEachKind(this, board);
         newCustomers loan = new newCustomersRepo(app).GetNewCustomersBySendInterfaceList(0).get(0);
         paymentsTwo payment = new paymentsTwoRepo(app).GetPaymentsTwoBySendInterfaceList(0).get(0);
         expense gasto = new expensesRepo(app).GetAllExpensesInterfaceList().get(0);

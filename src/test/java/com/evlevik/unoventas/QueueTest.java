@@ -72,6 +72,17 @@ public class QueueTest extends AppTest {
     }
 
     /** Settings [0]: switches the offline (airplane) mode, from the board through the menu, and back. */
+    /** One unsent loan, payment and expense, made offline after a payment sent online (so that the unsent payment and the expense do not share a local id). */
+    static void oneUnsentOfEachKind(AppTest t, boardForm board) {
+        pay(t, board, "20000");
+        t.waitUntil(() -> new paymentsTwoRepo(t.app).GetPaymentsTwoNotSendInterfaceCount(0) == 0);
+        offline(t, board);
+        loan(t, board, "100000");
+        pay(t, board, "10000");
+        expense(t, board, "5000");
+        offline(t, board);
+    }
+
     static void offline(AppTest t, boardForm board) {
         t.tap(board.findViewById(R.id.l_main));
         menuFormSquare menu = (menuFormSquare) t.next();
