@@ -54,6 +54,13 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The database copy the app uploaded as backup number id (from 1), as the back office would download it. */
+    public byte[] backup(int id) {
+        synchronized (state) {
+            return state.blob("backup-" + id);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

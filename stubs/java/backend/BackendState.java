@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -16,6 +17,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -173,11 +175,19 @@ final class BackendState {
         return r;
     }
 
+    /** Keeps the uploaded file: the one part of the multipart body, between its headers and the closing boundary. */
     JSONObject backup(byte[] body, String type) throws JSONException {
         int id = t("backups").size() + 1;
-        blobs.put("backup-" + id, body);
-        t("backups").add(o("id", id, "bytes", body.length, "contentType", type == null ? "" : type, "date", now()));
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char per byte
+        int from = text.indexOf("\r\n\r\n") + 4, to = text.lastIndexOf("\r\n--");
+        byte[] file = from >= 4 && to >= from ? Arrays.copyOfRange(body, from, to) : body;
+        blobs.put("backup-" + id, file);
+        t("backups").add(o("id", id, "bytes", file.length, "contentType", type == null ? "" : type, "date", now()));
         return o("estado", "1", "id", id);
+    }
+
+    byte[] blob(String name) {
+        return blobs.get(name);
     }
 
     // ---------------------------------------------------------------- seller, settings, day
@@ -772,9 +782,8 @@ final class BackendState {
             case "expenses":
                 for (JSONObject e : mine("expenses", sc, today::equals)) {
                     JSONObject type = find("expenseTypes", "idexpenseType", e.getInt("idexpenseType"));
-                    String comment = e.getString("comment");
-                    a.put(movement(e.getInt("id"), e, e.getDouble("value"),
-                            (type != null ? type.getString("name") : "") + (comment.isEmpty() ? "" : " - " + comment)));
+                    a.put(movement(e.getInt("id"), e, e.getDouble("value"), e.getString("comment"))
+                            .put("name", type != null ? type.getString("name") : ""));
                 }
                 break;
             case "withdrawals":

@@ -46,6 +46,8 @@ public class OperationsDayCloudTest extends AppTest {
         tapItem(list(tapAndNext(menu, R.id.i_reports), R.id.lm_principal), 2);
         operationsDayCloud ops = movements(1);
         assertEquals("(1) Gastos del día: $ 5,000", ((TextView) ops.findViewById(R.id.t_title)).getText().toString());
+        ListView day = list(ops, R.id.lm_principal);
+        assertEquals("Gasolina", ((TextView) day.getAdapter().getView(0, null, day).findViewById(R.id.t_opcion)).getText().toString());
         // The seed seller may change expenses (modificarGasto 1) but not delete them (eliminarGasto 0).
         tapItem(list(ops, R.id.lm_principal), 0);
         tapItem(list(ops, R.id.lm_opciones), 1);
@@ -60,6 +62,9 @@ public class OperationsDayCloudTest extends AppTest {
         accept();
         waitUntil(() -> expenseOnServer().optDouble("value") == 7000);
         waitUntil(() -> new expensesRepo(app).GetExpenseByIdWebInterface(expenseOnServer().optInt("id")).getValue() == 7000);
+        // Only the value was changed: the expense keeps its empty comment, here and on the server.
+        assertEquals("", expenseOnServer().getString("comment"));
+        assertEquals("", new expensesRepo(app).GetExpenseByIdWebInterface(expenseOnServer().optInt("id")).getComment());
         waitUntil(() -> ((TextView) ops.findViewById(R.id.t_title)).getText().toString().endsWith("$ 7,000"));
     }
 

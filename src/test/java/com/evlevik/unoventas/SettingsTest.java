@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,6 +23,9 @@ import com.evlevik.unoventas.repositories.paymentsTwoRepo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class SettingsTest extends AppTest {
     @Test
@@ -51,7 +57,15 @@ public class SettingsTest extends AppTest {
         settingsForm settings = settings(board);
         tapItem((ListView) settings.findViewById(R.id.lm_options), 4);
         waitUntil(() -> backups() == 1);
-        assertTrue(state().getJSONArray("backups").getJSONObject(0).getInt("bytes") > 4096);
+        // The uploaded copy opens as the database, with what the app has stored.
+        File copy = File.createTempFile("backup", ".db");
+        Files.write(copy.toPath(), server.backup(1));
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor seller = db.rawQuery("SELECT sellerCode FROM myInfo", null)) {
+            assertTrue(seller.moveToFirst());
+            assertEquals("V001", seller.getString(0));
+            assertEquals(5, DatabaseUtils.queryNumEntries(db, "customers"));
+        }
         accept();
         assertTrue(settings.isFinishing() && board.isFinishing());
         assertEquals(1, new myInfoRepo(app).GetMyInfoByIdInterface(1).getEnvioDB());

@@ -385,8 +385,8 @@ public class customerPosition extends Activity implements View.OnClickListener, 
             showPositions();
         } else if (parent.getId() ==  op_position.getId()){
             // The tapped row index selects the target value, so rows and setPosition must stay in
-            // the same order.
-            selectedPosition = setPosition[position];
+            // the same order. One less is sent, so the customer lands just before the chosen one.
+            selectedPosition = setPosition[position] - 1;
             onPosition = false;
             panel_position.setVisibility(View.INVISIBLE);
             panel_traslucido.setVisibility(View.INVISIBLE);

@@ -65,6 +65,8 @@ public abstract class unoventasDB extends RoomDatabase {
             // Uses the application context so the singleton never holds on to an Activity.
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), unoventasDB.class, DATABASE_NAME)
                     .fallbackToDestructiveMigration()
+                    // No write-ahead log, so a copy of the database file holds every stored write.
+                    .setJournalMode(JournalMode.TRUNCATE)
                     .addCallback(roomCallBack)
                     .build();
         }
