@@ -23,7 +23,7 @@ public class PrinterTest extends AppTest {
     /** The printer paired with the phone is chosen in devicesForm; a board payment then prints its receipt there. */
     @Test
     public void printerChosenInDevicesFormPrintsTheReceiptOfABoardPayment() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice printer = bluetooth.getRemoteDevice(PRINTER);
         shadowOf(printer).setName("ZQ520");
