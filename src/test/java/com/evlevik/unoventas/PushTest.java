@@ -1,6 +1,6 @@
 package com.evlevik.unoventas;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,14 +12,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 public class PushTest extends AppTest {
+    /** Splash registers the device for push; the id and then a message arrive as broadcasts and reach GCMIntentService. */
     @Test
-    public void aPushMessageReachesTheAppServiceAndIsLogged() {
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setClassName(app, GCMIntentService.class.getName())
-                .putExtra("operation", "3").putExtra("content", "Recuerde cerrar el día").putExtra("sender", "oficina")
-                .putExtra("dateSend", "2024-05-10 18:00:00");
-        assertNotNull(app.getPackageManager().resolveService(push, 0));
-        app.startService(push);
-        Robolectric.buildService(GCMIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        waitUntil(() -> ShadowLog.getLogsForTag("GCMTest").stream().anyMatch(l -> l.msg.equals("Fecha:2024-05-10 18:00:00")));
+    public void theRegistrationAndAPushMessageReachTheAppServiceAndAreLogged() {
+        toLogin();
+        handOnToTheService();
+        waitUntil(() -> logged("Estado de Registro: Registrado OK: "));
+
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra("operation", "3").putExtra("content", "Recuerde cerrar el día")
+                .putExtra("sender", "oficina").putExtra("dateSend", "2024-05-10 18:00:00"));
+        handOnToTheService();
+        waitUntil(() -> logged("Fecha:2024-05-10 18:00:00"));
+    }
+
+    /** Runs, as Android would, the service that the push receiver started. */
+    private void handOnToTheService() {
+        run(0);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(GCMIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(GCMIntentService.class, started).create().startCommand(0, 1);
+    }
+
+    private static boolean logged(String start) {
+        return ShadowLog.getLogsForTag("GCMTest").stream().anyMatch(l -> l.msg.startsWith(start));
     }
 }
