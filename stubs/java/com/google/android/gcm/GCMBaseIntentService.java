@@ -19,9 +19,9 @@ public abstract class GCMBaseIntentService extends IntentService {
         }
         Context context = getApplicationContext();
         String action = intent.getAction();
-        if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
+        if (GCMRegistrar.RECEIVE.equals(action)) {
             onMessage(context, intent);
-        } else if ("com.google.android.c2dm.intent.REGISTRATION".equals(action)) {
+        } else if (GCMRegistrar.REGISTRATION.equals(action)) {
             String registrationId = intent.getStringExtra("registration_id");
             String unregistered = intent.getStringExtra("unregistered");
             String error = intent.getStringExtra("error");

@@ -16,8 +16,8 @@ public final class GCMRegistrar {
 
     private static final String PREFERENCIAS = "com.google.android.gcm";
     private static final String ID_REGISTRO = "regId";
-    private static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
-    private static final String REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
+    static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
+    static final String REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
     private static final String SEND = "com.google.android.c2dm.permission.SEND";
 
     public static void checkDevice(Context context) {
