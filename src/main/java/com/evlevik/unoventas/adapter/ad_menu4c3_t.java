@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.evlevik.unoventas.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Five-text row adapter with an icon, a colour strip and an options button. Button taps are passed
@@ -35,6 +36,7 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
 	TextView[] t_topleft, t_topright, t_subject, t_medium, t_bottom;
 	int[] pos_marc;
 	int sizeElements=0;
+	boolean opcionesHabilitadas = true;
 
   public ad_menu4c3_t(Context contexto, int layout,
                       ArrayList<String> elementos1,
@@ -54,7 +56,7 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
     this.color = color;
     this.sizeElements = elementos1.size();
     this.draw = draw;
-    // The arrays are sized from the first list at construction. Rows added later overflow them.
+    // The arrays are sized from the first list at construction. getView grows them when rows are added later.
     pos_marc = new int[sizeElements];
     t_topleft = new TextView[sizeElements];
     t_topright = new TextView[sizeElements];
@@ -89,11 +91,29 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
     final View vista;
     ViewHolder viewHolder = null;
 
-    // Texts, icon and colour are filled only when a new row is inflated. A recycled convertView
-    // keeps the content of whatever row it showed before, and only the button listener is rebound
-    // below.
+    if (position >= t_topleft.length) {
+      int n = getCount();
+      pos_marc = Arrays.copyOf(pos_marc, n);
+      t_topleft = Arrays.copyOf(t_topleft, n);
+      t_topright = Arrays.copyOf(t_topright, n);
+      t_subject = Arrays.copyOf(t_subject, n);
+      t_medium = Arrays.copyOf(t_medium, n);
+      t_bottom = Arrays.copyOf(t_bottom, n);
+    }
+
+    // Texts, icon and colour are filled for every row, new or recycled, after the view is obtained.
     if (convertView == null) {
       vista = LayoutInflater.from(context).inflate(R.layout.fila_menu4c3_t, null);
+      // The holder caches only the button, so the recycled branch can find it without another
+      // lookup.
+      viewHolder = new ViewHolder();
+      viewHolder.button = (Button) vista.findViewById(R.id.b_opciones);
+      vista.setTag(viewHolder);
+    } else {
+      viewHolder = (ViewHolder) convertView.getTag();
+      vista = convertView;
+    }
+
       final String lblItem = elements.get(position);
       String lblItem2 = elements2.get(position);
       String lblItem3 = elements3.get(position);
@@ -118,16 +138,6 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
       icono.setImageBitmap(this.draw[position]);
       lcolor.setBackgroundColor(Color.parseColor(""+color.get(position)));
 
-      // The holder caches only the button, so the recycled branch can find it without another
-      // lookup.
-      viewHolder = new ViewHolder();
-      viewHolder.button = (Button) vista.findViewById(R.id.b_opciones);
-      vista.setTag(viewHolder);
-    } else {
-      viewHolder = (ViewHolder) convertView.getTag();
-      vista = convertView;
-    }
-
     // The item is fetched for every position, recycled or new, so the listener always reports the
     // current row's label.
     final String temp = getItem(position);
@@ -140,6 +150,7 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
         }
       }
     });
+    viewHolder.button.setEnabled(opcionesHabilitadas);
     return vista;
   }
 
@@ -165,22 +176,25 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
 	}
 
   /**
-   * This inflates a new standalone row and disables its button. That row is never attached to the
-   * list, so buttons already on screen keep their state.
+   * Disables the option buttons of all rows and refreshes the list.
    */
   public void deshabilitarOpciones(){
     View item = LayoutInflater.from(context).inflate(R.layout.fila_menu4c3_t, null);
     Button boton = (Button) item.findViewById(R.id.b_opciones);
     boton.setEnabled(false);
+    opcionesHabilitadas = false;
+    notifyDataSetChanged();
   }
 
   /**
-   * Same as deshabilitarOpciones: only a detached, newly inflated row is affected.
+   * Enables the option buttons of all rows and refreshes the list.
    */
   public void habilitarOpciones(){
     View item = LayoutInflater.from(context).inflate(R.layout.fila_menu4c3_t, null);
     Button boton = (Button) item.findViewById(R.id.b_opciones);
     boton.setEnabled(true);
+    opcionesHabilitadas = true;
+    notifyDataSetChanged();
   }
 
   /**
