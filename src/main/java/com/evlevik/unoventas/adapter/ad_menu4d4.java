@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evlevik.unoventas.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Same pattern as the seven-column adapter, with an eighth string list; all lists, color and draw
@@ -56,8 +57,7 @@ public class ad_menu4d4 extends ArrayAdapter<String> {
         this.color = color;
         sizeElements = elements.size();
         this.draw=draw;
-        // Sized from the starting list length; positions beyond it fail when getView writes to
-        // these arrays.
+        // Sized from the starting list length; getView grows them when the list gets longer.
         pos_marc = new int[sizeElements];
 
         opcion1 = new TextView[sizeElements];
@@ -80,6 +80,18 @@ public class ad_menu4d4 extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a fresh row each time and never reuses convertView.
         View row = View.inflate(context, R.layout.fila_menu4d4, null);
+        if (position >= opcion1.length) {
+            int n = elements.size();
+            pos_marc = Arrays.copyOf(pos_marc, n);
+            opcion1 = Arrays.copyOf(opcion1, n);
+            opcion2 = Arrays.copyOf(opcion2, n);
+            opcion3 = Arrays.copyOf(opcion3, n);
+            opcion4 = Arrays.copyOf(opcion4, n);
+            opcion5 = Arrays.copyOf(opcion5, n);
+            opcion6 = Arrays.copyOf(opcion6, n);
+            opcion7 = Arrays.copyOf(opcion7, n);
+            opcion8 = Arrays.copyOf(opcion8, n);
+        }
         String option1 = elements.get(position);
         String option2 = elements2.get(position);
         String option3 = elements3.get(position);
