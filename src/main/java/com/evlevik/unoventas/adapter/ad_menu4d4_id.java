@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evlevik.unoventas.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Eleven-column version of the row adapter; each of the eleven lists, color and draw needs an
@@ -65,8 +66,7 @@ public class ad_menu4d4_id extends ArrayAdapter<String> {
         this.color = color;
         sizeElements = elements.size();
         this.draw=draw;
-        // Fixed at the initial size, so adding rows after construction makes getView index past
-        // these arrays.
+        // Sized at the initial count; getView grows them when rows are added after construction.
         pos_marc = new int[sizeElements];
 
         opcion1 = new TextView[sizeElements];
@@ -93,6 +93,7 @@ public class ad_menu4d4_id extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each call inflates a new row; convertView is unused.
         View row = View.inflate(context, R.layout.fila_menu4d4_id, null);
+        ensureCapacity(Math.max(getCount(), position + 1));
         String option1 = elements.get(position);
         String option2 = elements2.get(position);
         String option3 = elements3.get(position);
@@ -139,6 +140,23 @@ public class ad_menu4d4_id extends ArrayAdapter<String> {
         color2.setBackgroundColor(Color.parseColor("" + color.get(position)));
 
         return row;
+    }
+
+    private void ensureCapacity(int size) {
+        if (size <= opcion1.length) return;
+        pos_marc = Arrays.copyOf(pos_marc, size);
+        opcion1 = Arrays.copyOf(opcion1, size);
+        opcion2 = Arrays.copyOf(opcion2, size);
+        opcion3 = Arrays.copyOf(opcion3, size);
+        opcion4 = Arrays.copyOf(opcion4, size);
+        opcion5 = Arrays.copyOf(opcion5, size);
+        opcion6 = Arrays.copyOf(opcion6, size);
+        opcion7 = Arrays.copyOf(opcion7, size);
+        opcion8 = Arrays.copyOf(opcion8, size);
+        opcion9 = Arrays.copyOf(opcion9, size);
+        opcion10 = Arrays.copyOf(opcion10, size);
+        opcion11 = Arrays.copyOf(opcion11, size);
+        sizeElements = size;
     }
 
     /**
