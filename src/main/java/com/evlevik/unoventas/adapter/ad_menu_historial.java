@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evlevik.unoventas.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * History row adapter; here the first list maps to t_opcion and list n maps to t_opcion n, unlike
@@ -56,7 +57,7 @@ public class ad_menu_historial extends ArrayAdapter<String> {
         this.color = color;
         sizeElements = elements.size();
         this.draw=draw;
-        // Arrays keep the size of elements at construction; later growth overruns them in getView.
+        // Arrays start at the size of elements at construction and grow in getView when needed.
         pos_marc = new int[sizeElements];
 
         opcion = new TextView[sizeElements];
@@ -79,6 +80,7 @@ public class ad_menu_historial extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated for every row; convertView is not reused.
         View row = View.inflate(context, R.layout.fila_menu_historial, null);
+        ensureSize(elements.size());
         String option = elements.get(position);
         String option1 = elements1.get(position);
         String option2 = elements2.get(position);
@@ -120,6 +122,20 @@ public class ad_menu_historial extends ArrayAdapter<String> {
      */
     public void changeColor(int position) {
         pos_marc[position] = 1 ;
+    }
+
+    private void ensureSize(int n) {
+        if (n <= opcion.length) return;
+        sizeElements = n;
+        pos_marc = Arrays.copyOf(pos_marc, n);
+        opcion = Arrays.copyOf(opcion, n);
+        opcion1 = Arrays.copyOf(opcion1, n);
+        opcion2 = Arrays.copyOf(opcion2, n);
+        opcion3 = Arrays.copyOf(opcion3, n);
+        opcion4 = Arrays.copyOf(opcion4, n);
+        opcion5 = Arrays.copyOf(opcion5, n);
+        opcion6 = Arrays.copyOf(opcion6, n);
+        opcion7 = Arrays.copyOf(opcion7, n);
     }
 
     /**
