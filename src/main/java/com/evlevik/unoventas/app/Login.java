@@ -436,6 +436,12 @@ public class Login extends Activity implements View.OnClickListener, AdapterView
             String log = "Inició Sesión: " + detail;
             ut.RegistrarLog(mGuidInicial, "IniciarSesion", log, mApp);
         } catch (Exception e) {
+            e.printStackTrace();
+            sending = false;
+            onLoading = false;
+
+            panel_loading.setVisibility(View.INVISIBLE);
+            panel_traslucido.setVisibility(View.INVISIBLE);
         }
     }
 
