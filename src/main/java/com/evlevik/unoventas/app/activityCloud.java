@@ -461,9 +461,9 @@ public class activityCloud extends Activity
                             // The number of commas plus one is the number of codes. For "A1,B2,C3"
                             // this gives 2, so b runs from 0 to 2 and reaches all three parts of
                             // split. A trailing comma, as in "A1,", gives 1, while split drops the
-                            // empty last part, so index 1 is out of range.
+                            // empty last part, so b also stays below the length of split.
                             int cantCustomerCodes = contarCaracteres(customersCodes,',');
-                            for (int b = 0; b <= cantCustomerCodes; b++)
+                            for (int b = 0; b <= cantCustomerCodes && b < customersCodes.split(",").length; b++)
                             {
                                 List<customers> oCustomersDelete = oCustomersRepo.GetCustomersByCustomerCodeInterfaceList(customersCodes.split(",")[b]);
                                 if(oCustomersDelete.size() > 0)
@@ -492,6 +492,7 @@ public class activityCloud extends Activity
         }catch (JSONException e)
         {
             e.printStackTrace();
+            sendDataCustomers();
         }
     }
 
@@ -605,6 +606,7 @@ public class activityCloud extends Activity
         }catch (JSONException e)
         {
             e.printStackTrace();
+            downloadPayments();
         }
     }
 
@@ -714,6 +716,7 @@ public class activityCloud extends Activity
         }catch (JSONException e)
         {
             e.printStackTrace();
+            downloadLoanPendients();
         }
     }
 
@@ -811,6 +814,7 @@ public class activityCloud extends Activity
         }catch (JSONException e)
         {
             e.printStackTrace();
+            downloadNegativeVisits();
         }
     }
 
@@ -921,6 +925,7 @@ public class activityCloud extends Activity
         }catch (JSONException e)
         {
             e.printStackTrace();
+            toPrincipalMain();
         }
     }
 
