@@ -567,7 +567,7 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
                         btd_less.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btd_less0));
                         if (!onLoading) {
                             if (utilidades.isNumeric(et_value.getText().toString())) {
-                                double cuotaTemp = customers.get(currentCustomer).getQuota();
+                                double cuotaTemp = customers.get(currentCustomer).getQuota() / (double) multiplier;
                                 double valorTemp = Double.valueOf(et_value.getText().toString());
                                 double valorIngresado = valorTemp;
                                 valorTemp -= cuotaTemp;
@@ -614,12 +614,12 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
                         btd_plus.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btd_plus0));
                         if (!onLoading) {
                             if (utilidades.isNumeric(et_value.getText().toString())) {
-                                double cuotaTemp = customers.get(currentCustomer).getQuota();
+                                double cuotaTemp = customers.get(currentCustomer).getQuota() / (double) multiplier;
                                 double valorTemp = Double.valueOf(et_value.getText().toString());
 
                                 double balanceTemp = 0;
                                 try {
-                                    balanceTemp = customers.get(currentCustomer).getBalance();
+                                    balanceTemp = customers.get(currentCustomer).getBalance() / (double) multiplier;
                                 } catch (NumberFormatException e) {
                                 }
 
@@ -1134,13 +1134,13 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
         t_customerCode.setText("ID CLIENTE: " + customers.get(currentCustomer).getCustomerCode());
 
         String vAlias = customers.get(currentCustomer).getAlias();
-        if (!(vAlias.equals("")) && vAlias != null)
+        if (vAlias != null && !(vAlias.equals("")))
             t_alias.setText("" + customers.get(currentCustomer).getAlias()); //Alias
         else
             t_alias.setText("");
 
         String vDireccion = customers.get(currentCustomer).getAddress();
-        if (!vDireccion.equals(null)) {
+        if (vDireccion != null) {
             if (customers.get(currentCustomer).getAddress().length() > 20) {
                 t_address.setText("Direcci\u00f3n: " + customers.get(currentCustomer).getAddress().substring(0, 20)); //Direccion 1
 
@@ -1643,6 +1643,8 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
                         ActualizarListaClientes(); // actualiza la lista de clientes
                         break;
                     case "2":
+                        customerCode = mPaymentsRepo.GetPaymentByGuidInterface(guid).getCustomerCode();
+                        mIdLoanTemp = response.optInt("idLoan", mIdLoanTemp);
                         Toast.makeText(mContext, "Registro Actualizado", Toast.LENGTH_SHORT).show();
                         break;
                 }
