@@ -368,7 +368,7 @@ public class calculatorForm extends Activity
                 // With mode "1", the display is compared with the current year before any
                 // evaluation. A match opens Splash and closes this screen. Any other input,
                 // including non-numeric text, falls through to normal evaluation.
-                if (mode.equals("1"))
+                if ("1".equals(mode))
                 {
                     //Si se ingresa el año actual se abre la aplicacion
                     Date lFecha = new Date();
