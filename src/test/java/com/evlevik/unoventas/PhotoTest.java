@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.evlevik.unoventas.app.boardForm;
 import com.evlevik.unoventas.app.cargaFoto;
@@ -27,7 +30,7 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest extends AppTest {
     @Test
-    public void aPickedImageIsSentAsBase64JpegWithItsDescription() throws Exception {
+    public void aPickedImageIsSentOnceAsBase64JpegWithItsDescription() throws Exception {
         boardForm board = loginAndSync();
         tap(board.findViewById(R.id.l_main));
         menuFormSquare menu = (menuFormSquare) next();
@@ -50,8 +53,15 @@ public class PhotoTest extends AppTest {
         }
         shadowOf(foto).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         type(foto, R.id.et_descripcion, "Fachada del local");
-        tap(foto.findViewById(R.id.b_enviar));
+        // A second tap before the reply arrives sends nothing more.
+        View send = foto.findViewById(R.id.b_enviar);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            send.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            send.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
         waitUntil(foto::isFinishing);
+        assertEquals(1, state().getJSONArray("images").length());
         JSONObject sent = state().getJSONArray("images").getJSONObject(0);
         assertEquals("Fachada del local", sent.getString("comentario"));
         assertTrue(sent.getBoolean("jpeg"));

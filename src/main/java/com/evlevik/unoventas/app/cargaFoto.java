@@ -59,6 +59,7 @@ public class cargaFoto extends Activity implements View.OnClickListener, Adapter
 
     String path;
     Bitmap bitmap;
+    private boolean enviando = false;
     Context mContext;
     /**
      * Static reference to the most recently created instance. It stays set after the activity
@@ -167,8 +168,8 @@ public class cargaFoto extends Activity implements View.OnClickListener, Adapter
                         break;
                     case MotionEvent.ACTION_UP:
                         b_enviar.setBackground(createdButton.getBackground());
-                        // Sends on every ACTION_UP. There is no guard against repeated taps, so
-                        // each release queues another request.
+                        // Sends on ACTION_UP. Taps made while a request is pending are ignored
+                        // by enviarImagen.
                         enviarImagen();
                         break;
                 }
@@ -256,6 +257,10 @@ public class cargaFoto extends Activity implements View.OnClickListener, Adapter
 
     public void enviarImagen()
     {
+        if (enviando)
+        {
+            return;
+        }
         try
         {
             urls lurls = new urls();
@@ -280,6 +285,7 @@ public class cargaFoto extends Activity implements View.OnClickListener, Adapter
                 {
                     // Volley delivers responses on the main thread, so the Toasts and finish() in
                     // ProcesarRespuestaImagen can touch the UI directly.
+                    enviando = false;
                     ProcesarRespuestaImagen(jsonObject);
                 }
 
@@ -288,13 +294,16 @@ public class cargaFoto extends Activity implements View.OnClickListener, Adapter
                 @Override
                 public void onErrorResponse(VolleyError error)
                 {
+                    enviando = false;
                     Toast.makeText(cargaFoto.this, "Error de Envío", Toast.LENGTH_SHORT).show();
                 }
             });
+            enviando = true;
             VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
         }
         catch (Exception Ex)
         {
+            enviando = false;
             Toast.makeText(this, "ERROR 2: " + Ex, Toast.LENGTH_SHORT).show();
         }
     }
