@@ -63,6 +63,28 @@ public class PaymentTest extends AppTest {
         assertEquals(recorded.getDouble("balance"), new customersRepo(app).GetCustomerByCustomerCodeInterface("C002").getBalance(), 0);
     }
 
+    /** With amounts typed in thousands, the board's plus adds one quota and the list's confirm pays the scaled amount. */
+    @Test
+    public void withAMultiplierPlusAddsAQuotaAndTheListConfirmScalesTheAmount() throws Exception {
+        admin("/admin/set", new JSONObject().put("multiplier", "1000"));
+        boardForm board = loginAndSync();
+        slide(board);
+        tap(board.findViewById(R.id.btd_plus));
+        assertEquals("50.00", ((TextView) board.findViewById(R.id.et_value)).getText().toString());
+        tap(board.findViewById(R.id.l_confirm));
+        confirm(this);
+        assertEquals(50000, waitForServerPayment("C001").getDouble("value"), 0);
+
+        tap(board.findViewById(R.id.l_list));
+        customerList list = (customerList) next();
+        tapItem((ListView) list.findViewById(R.id.lm_customers), 1);
+        tapItem((ListView) list.findViewById(R.id.lm_options), 0);
+        type(list, R.id.et_value, "40");
+        tap(list.findViewById(R.id.l_confirm));
+        confirm(this);
+        assertEquals(40000, waitForServerPayment("C002").getDouble("value"), 0);
+    }
+
     /** A payment above the balance is refused here; one the server refuses for a closed day stays unsent and closes it here. */
     @Test
     public void aboveTheBalanceIsRefusedAndAClosedDayOnTheServerKeepsThePaymentUnsent() throws Exception {
@@ -107,14 +129,19 @@ public class PaymentTest extends AppTest {
 
     /** Slides the board's ball to the right end and confirms the one-quota payment it offers. */
     static void payOneQuota(AppTest t, boardForm board) {
+        slide(board);
+        t.tap(board.findViewById(R.id.l_confirm));
+        confirm(t);
+    }
+
+    /** Slides the board's ball to the right end: the panel opens on one quota. */
+    static void slide(boardForm board) {
         SeekBar ball = board.findViewById(R.id.myseek);
         float y = ball.getHeight() / 2f, end = ball.getWidth() * 0.95f;
         long now = SystemClock.uptimeMillis();
         ball.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ball.getWidth() / 2f, y, 0));
         ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, end, y, 0));
         ball.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, end, y, 0));
-        t.tap(board.findViewById(R.id.l_confirm));
-        confirm(t);
     }
 
     /** Taps Aceptar on the payment's confirmation dialog. */

@@ -284,9 +284,9 @@ public class customerList extends Activity implements View.OnClickListener,
                                         onValue = false;
                                         panel_value.setVisibility(View.INVISIBLE);
                                         panel_traslucido.setVisibility(View.INVISIBLE);
-                                        // Unlike the Enter-key path, this value is not scaled by
-                                        // the multiplier.
-                                        valorPagado = Double.parseDouble(et_value.getText().toString());
+                                        // As in the Enter-key path, this value is scaled by the
+                                        // multiplier.
+                                        valorPagado = (Double.parseDouble(et_value.getText().toString()) * multiplier);
                                         MostrarMensajeConfirmacion();
                                     } else {
                                         InputMethodManager inputManager2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -319,10 +319,9 @@ public class customerList extends Activity implements View.OnClickListener,
                                             panel_value.setVisibility(View.INVISIBLE);
                                             panel_traslucido.setVisibility(View.INVISIBLE);
                                             // The Enter-key path multiplies the typed amount by
-                                            // the configured multiplier. The confirm button stores
-                                            // the typed amount unscaled, so with a multiplier of
-                                            // 1000 an input of 5 becomes 5000 here but stays 5
-                                            // from the button.
+                                            // the configured multiplier, the same as the confirm
+                                            // button, so with a multiplier of 1000 an input of 5
+                                            // becomes 5000.
                                             valorPagado = (Double.parseDouble(et_value.getText().toString()) * multiplier);
                                             MostrarMensajeConfirmacion();
                                         } else {
@@ -446,12 +445,11 @@ public class customerList extends Activity implements View.OnClickListener,
             } else {
                 loadCustomers(0);
             }
-            // A finder extra replaces the search text and reloads with filter 0. This discards the
-            // mode filter just applied, although currentOperation keeps its value.
+            // A finder extra replaces the search text and reloads with the current mode's filter.
             String mFinder = (String) bundle.get("finder");
             if (mFinder != null) {
                 searchParam = mFinder;
-                loadCustomers(0);
+                loadCustomers(currentOperation);
             }
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);//Mantiene oculto el teclado cuando el foco se establece
@@ -883,21 +881,21 @@ public class customerList extends Activity implements View.OnClickListener,
                 String mPendientsDays = "";
                 switch (mEstado) {
                     case EXITO:
-                        // Only EXITO reads customerCode from the response. On DUPLICADO
-                        // mCustomerCode stays empty, so a balance mismatch sends the balance
-                        // request with an empty customer code.
+                        // EXITO reads customerCode from the response. DUPLICADO takes it from
+                        // the local payment row with the same guid.
                         mCustomerCode = response.getString("customerCode");
                         mPending = response.getString("pendients");
                         mBalancePendiente = response.getString("balancePendient");
                         mPendientsDays = response.getString("pendientsDays");
                         // mIdLoanTemp is kept in a field because RealizarSolicitudDeSaldo sends it
-                        // as "idLoan". On a DUPLICADO response it keeps whatever value an earlier
-                        // response left there.
+                        // as "idLoan". A DUPLICADO response updates it when it carries "idLoan".
                         mIdLoanTemp = response.getInt("idLoan");
                         Toast.makeText(mContext, "" + getResources().getString(R.string.registro_enviado), Toast.LENGTH_SHORT).show();
                         updateCustomer(mCustomerCode, mNuevoSaldo, mPending, mBalancePendiente, mPendientsDays);
                         break;
                     case DUPLICADO:
+                        mCustomerCode = mPaymentsTwoRepo.GetPaymentByGuidInterface(mGuid).getCustomerCode();
+                        mIdLoanTemp = response.optInt("idLoan", mIdLoanTemp);
                         Toast.makeText(mContext, "Registro Actualizado", Toast.LENGTH_SHORT).show();
                         break;
                 }
