@@ -446,14 +446,16 @@ public class customerPosition extends Activity implements View.OnClickListener, 
             if (estado.contains("1")) {
                 JSONArray obJsonArray = response.getJSONArray("posiciones");
                 int dataListClients = obJsonArray.length();
-                // The loading overlays are hidden only when at least one position comes back. An
-                // empty array leaves them visible.
+                // The loading overlays are hidden whatever the reply holds, and the list is reloaded
+                // only when at least one position comes back.
                 if (dataListClients > 0) {
                     for (int i = 0; i < dataListClients; i++) {
                         JSONObject celda = obJsonArray.getJSONObject(i);
                         // The server returns positions for possibly many customers, and each one
                         // is written to the local record with the same code.
                         customers mCustomerTMP = mCustomersRepo.GetCustomerByCustomerCodeInterface(celda.getString("customerCode"));
+                        if (mCustomerTMP == null)
+                            continue;
                         mCustomerTMP.setPosition(celda.getInt("position"));
                         mCustomersRepo.update(mCustomerTMP);
                     }
@@ -465,6 +467,9 @@ public class customerPosition extends Activity implements View.OnClickListener, 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            panel_loading.setVisibility(View.INVISIBLE);
+            panel_traslucido.setVisibility(View.INVISIBLE);
         }
     }
 
