@@ -389,6 +389,7 @@ public class expenses extends Activity implements View.OnClickListener, AdapterV
             insku = idextis;
 
         } catch (Exception e) {
+            Toast.makeText(mContext, "Error al registrar el gasto", Toast.LENGTH_SHORT).show();
         }
 
         if (insku > 0) {
