@@ -291,7 +291,7 @@ public class historialLoans extends Activity implements View.OnClickListener,
 
     /**
      * Posts sellerCode, customerCode and database as a JSON body to Url.historialLoans, showing
-     * the loading panels first. The panels are hidden again in ProcesarRespuesta.
+     * the loading panels first. The panels are hidden again in ProcesarRespuesta or on error.
      */
     public void downLoans(){
 
@@ -326,7 +326,9 @@ public class historialLoans extends Activity implements View.OnClickListener,
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     // This path does not reach ProcesarRespuesta, so the loading
-                                    // panels stay visible.
+                                    // panels are hidden here.
+                                    panel_loading.setVisibility(View.INVISIBLE);
+                                    panel_traslucido.setVisibility(View.INVISIBLE);
                                     Toast.makeText(mContext,"Error de Envío",Toast.LENGTH_LONG).show();
                                 }
                             }
