@@ -277,7 +277,9 @@ public class historialPayments extends Activity implements View.OnClickListener,
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     // ProcesarRespuesta is skipped here, so the loading panels are
-                                    // not hidden.
+                                    // hidden directly.
+                                    panel_loading.setVisibility(View.INVISIBLE);
+                                    panel_traslucido.setVisibility(View.INVISIBLE);
                                     Toast.makeText(mContext,"Error de Envío",Toast.LENGTH_LONG).show();
                                 }
                             }
