@@ -227,8 +227,8 @@ public class invoiceList extends Activity implements View.OnClickListener, Adapt
     }
 
     /**
-     * Shows the loading overlay before the request; only ProcesarRespuesta hides it, so on a
-     * network error or an exception here it stays visible.
+     * Shows the loading overlay before the request; ProcesarRespuesta and the error listener hide
+     * it, so on an exception here it stays visible.
      */
     public void downInvoices() {
         try {
@@ -263,6 +263,8 @@ public class invoiceList extends Activity implements View.OnClickListener, Adapt
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Toast.makeText(mContext, "Error de Envío" , Toast.LENGTH_LONG).show();
+                    panel_loading.setVisibility(View.INVISIBLE);
+                    panel_traslucido.setVisibility(View.INVISIBLE);
                 }
             });
 
