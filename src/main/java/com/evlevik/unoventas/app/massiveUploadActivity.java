@@ -617,6 +617,9 @@ public class massiveUploadActivity extends Activity implements View.OnClickListe
 
                 oUtilidades.RegistrarLog(mGuidMovimiento, "EnviaPago", descripcionLog, mApp);
 
+                final String guidPago = mGuidMovimiento;
+                final String datosPago = mDatosMovimiento;
+
                 VolleySingleton.getInstance(mContext).addToRequestQueue(new JsonObjectRequest(Request.Method.POST, Url.registrarPago, new JSONObject(params),
                         new Response.Listener<JSONObject>() {
                             @Override
@@ -641,13 +644,13 @@ public class massiveUploadActivity extends Activity implements View.OnClickListe
 
                         }
 
-                        String descripcionLogCompleta = descripcionLog + ", Datos del movimiento: Pago " + mDatosMovimiento;
+                        String descripcionLogCompleta = descripcionLog + ", Datos del movimiento: Pago " + datosPago;
 
-                        oUtilidades.RegistrarLog(mGuidMovimiento, "ErrorEnviaPago", descripcionLogCompleta, mApp);
+                        oUtilidades.RegistrarLog(guidPago, "ErrorEnviaPago", descripcionLogCompleta, mApp);
 
                         // A transport error saves the failure text but keeps sent at 0, so the
                         // payment stays in the queue.
-                        ActualizarRegistroPagoEnviadoConError(mGuidMovimiento, descripcionLog);
+                        ActualizarRegistroPagoEnviadoConError(guidPago, descripcionLog);
 
                     }
                 }));
@@ -673,7 +676,7 @@ public class massiveUploadActivity extends Activity implements View.OnClickListe
             String estado = response.getString("estado");
             String getGuid = response.getString("guid");
 
-            if (Integer.parseInt(estado) < 5) {
+            if (Integer.parseInt(estado) < 5 || ERROR.equals(estado)) {
 
                 switch (estado) {
                     case EXITO:
