@@ -71,10 +71,11 @@ public class NewLoanTest extends AppTest {
         assertEquals(Arrays.asList("Sofía Restrepo"), names(available(board).findViewById(R.id.lm_customers)));
     }
 
-    /** Name too short, nit already on the route, amount under the minimum, amount over the limit: nothing is sent. */
+    /** Name too short, nit already on the route, amount under the minimum, amount over the limit, typed whole or in thousands: nothing is sent. */
     @Test
     public void newLoanChecks() throws Exception {
-        admin("/admin/set", new JSONObject().put("sellerCode", "V001").put("prestamosSupereLimiteReqAutorizacion", 0));
+        admin("/admin/set", new JSONObject().put("sellerCode", "V001").put("prestamosSupereLimiteReqAutorizacion", 0).put("limiteprestamo", 500000));
+        admin("/admin/set", new JSONObject().put("multiplier", "1000"));
         newCustomer form = newCustomerForm(loginAndSync(), "Rosa", "52999888");
         shadowOf(app).clearNextStartedActivities();
         tap(form.findViewById(R.id.l_next));
@@ -92,6 +93,11 @@ public class NewLoanTest extends AppTest {
         fillLoan(this, loan, "5", -1);
         assertTrue(ShadowToast.showedToast("Valor de préstamo no valido"));
         type(loan, R.id.et_value, "2500000");
+        run(3100);
+        tap(loan.findViewById(R.id.l_next));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("El valor del prestamo es mayor al valor limite habilitado"));
+        ShadowToast.reset();
+        type(loan, R.id.et_value, "600");
         run(3100);
         tap(loan.findViewById(R.id.l_next));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("El valor del prestamo es mayor al valor limite habilitado"));

@@ -421,9 +421,11 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
     private void GenerarPrestamo() {
 
         calcularPrestamo();
-        // Compared against the limit as typed, before any multiplier scaling done in
-        // calcularPrestamo.
+        // Compared against the limit after the same multiplier scaling done in calcularPrestamo.
         double valox = Double.valueOf(et_value.getText().toString());
+        if (valox < multiplier){
+            valox = valox * multiplier;
+        }
         String prestamoFormat = et_value.getText().toString();
         double limitePrestamo = DBHelperAdapter.LimitePrestamo(getApplication());
         int puedePrestamoSuperiorLimite = DBHelperAdapter.PrestamoSupereLimiteReqAutorizacion(getApplication());
@@ -653,7 +655,11 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
     public boolean validationFields(){
         boolean mcorrect=true;
         if (et_value.getText().toString().length()>0){
-            if (Double.parseDouble(et_value.getText().toString()) < 1){
+            double valorIngresado = 0.0;
+            try{
+                valorIngresado = Double.parseDouble(et_value.getText().toString());
+            }catch (Exception e){}
+            if (valorIngresado < 1){
                 et_value.setBackground(getResources().getDrawable(R.drawable.custom_select_red));
                 mcorrect=false;
             }else{
@@ -707,9 +713,8 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
 
         int dias = 0;
         try{
-            // This check parses the amount field as an integer, so any amount with decimals fails
-            // it and blocks saving.
-            dias = Integer.parseInt(et_value.getText().toString());
+            // This check reads the chosen number of instalments; with none chosen it stays 0.
+            dias = diasValue[diasSelected].intValue();
         }catch (Exception e){}
         if (dias<1) {
             t_dias.setBackground(getResources().getDrawable(R.drawable.custom_select_red));
@@ -1398,9 +1403,10 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
                         JSONObject jsn = posiciones.getJSONObject(i);
                         String mCode = jsn.getString("customerCode");
                         customers mCustomer = mCustomersRepo.GetCustomerByCustomerCodeInterface(mCode);
-                        // Each listed customer gets the top-level "position" of the response, not
-                        // a value from its own array entry.
-                        int nuevaPosicion = response.getInt("position");
+                        if (mCustomer == null)
+                            continue;
+                        // Each listed customer gets the "position" from its own array entry.
+                        int nuevaPosicion = jsn.getInt("position");
                         mCustomer.setPosition(nuevaPosicion);
                         mCustomersRepo.update(mCustomer);
                     }
