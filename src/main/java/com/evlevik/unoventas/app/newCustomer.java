@@ -200,7 +200,7 @@ public class newCustomer extends Activity implements View.OnClickListener, Adapt
                     if (validation == "") {
                         // Positions are only filled once the position panel has been opened, so
                         // realOrder depends on that list and on the selection made in it.
-                        if (positions != null) {
+                        if (positions != null && customerCodeSelected.length() > 0) {
                             if (customerCodeSelected.equalsIgnoreCase("first")) {
                                 if (positions.length > 0) {
                                     // Placing first takes half the current first order plus one so
@@ -228,8 +228,8 @@ public class newCustomer extends Activity implements View.OnClickListener, Adapt
                                 }
                             }
                         } else {
-                            // With no positions loaded from the database, the new customer gets a
-                            // starting order of 1000.
+                            // With no positions loaded from the database or no position chosen,
+                            // the new customer gets a starting order of 1000.
                             realOrder = 1000;
                         }
 
