@@ -269,6 +269,7 @@ public class operationsDayCloud extends Activity implements View.OnClickListener
                 }
             }
         } catch (JSONException e) {
+            movements = null;
             e.printStackTrace();
         }
         if (movements == null) {
