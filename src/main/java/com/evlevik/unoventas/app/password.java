@@ -187,6 +187,7 @@ public class password extends Activity implements View.OnClickListener, confirma
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(getBaseContext(), "No se pudo modificar la contraseña", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonOReq);
