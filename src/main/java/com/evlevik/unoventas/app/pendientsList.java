@@ -448,6 +448,7 @@ public class pendientsList extends Activity implements View.OnClickListener, Ada
             operation = currentOperation;
         else
             operation = currentOp;
+        currentOperation = operation;
         customers = getCustomers(operation);
         if (customers != null) {
             ArrayList<String> t1 = new ArrayList<String>(customers.length);
@@ -831,7 +832,7 @@ public class pendientsList extends Activity implements View.OnClickListener, Ada
 
     /**
      * Applies the server's reordered positions to local customers. A "posiciones" entry whose
-     * customer is not stored makes itemC null, and that NullPointerException is not caught here.
+     * customer is not stored is skipped.
      */
     private void ProcesarRespuestaPosiciones(JSONObject jsonObject) {
         try {
@@ -844,6 +845,8 @@ public class pendientsList extends Activity implements View.OnClickListener, Ada
                     for (int i = 0; i < nTamano; i++) {
                         JSONObject mjsonObject = json.getJSONObject(i);
                         customers itemC = mCustomers.GetCustomerByCustomerCodeInterface(mjsonObject.getString("customerCode"));
+                        if (itemC == null)
+                            continue;
                         itemC.setPosition(mjsonObject.getInt("position"));
                         mCustomers.update(itemC);
                     }
