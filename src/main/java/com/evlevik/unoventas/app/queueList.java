@@ -946,6 +946,9 @@ public class queueList extends Activity implements View.OnClickListener, Adapter
                     // 2 Es registro existente
                     case DUPLICADO:
 
+                        lCustomerCode = response.optString("customerCode", payment.getCustomerCode());
+                        mIdLoanTemp = response.optInt("idLoan");
+
                         Toast.makeText(mContext, "Registro Actualizado", Toast.LENGTH_SHORT).show();
 
                         break;
@@ -970,9 +973,8 @@ public class queueList extends Activity implements View.OnClickListener, Adapter
                     // Solicito saldo web del cliente por diferencia con en saldo del servidor
                     for (int i = 0; i < 2; i++) { // Repito la solicitud de saldo 2 veces
 
-                        // lCustomerCode is filled only in the EXITO case. After a DUPLICADO
-                        // response it is still the empty string, so the request carries an empty
-                        // customerCode.
+                        // lCustomerCode is filled in the EXITO and DUPLICADO cases. After a
+                        // DUPLICADO response it falls back to the customer of the payment sent.
                         RealizarSolicitudDeSaldo(lGuid, lCustomerCode);
                     }
 
@@ -1803,8 +1805,9 @@ public class queueList extends Activity implements View.OnClickListener, Adapter
                         customers mCustomer = mCustomersRepo.GetCustomerByCustomerCodeInterface(lobj.getString("customerCode"));
 
                         // Each returned position overwrites the stored position of one customer.
-                        // If a customer lookup fails, the loop ends at that entry, and the
-                        // customers after it keep their old positions.
+                        // A customer that is not stored is skipped.
+                        if (mCustomer == null)
+                            continue;
                         mCustomer.setPosition(lobj.getInt("position"));
                         mCustomersRepo.update(mCustomer);
                     }
