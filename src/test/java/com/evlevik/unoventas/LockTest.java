@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 
@@ -24,8 +25,13 @@ public class LockTest extends AppTest {
         boardForm board = loginAndSync();
         assertEquals(30, new myInfoRepo(app).GetMyInfoByIdInterface(1).getTimeOut());
         Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        tap(board.findViewById(R.id.l_main));
+        Activity menu = next();
         shadowOf(app).clearNextStartedActivities();
 
+        // The menu stops, then the board: back on the board, no countdown is left.
+        device.callActivityOnPause(menu);
+        device.callActivityOnStop(menu);
         device.callActivityOnPause(board);
         device.callActivityOnStop(board);
         run(20000);

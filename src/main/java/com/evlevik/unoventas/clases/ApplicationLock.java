@@ -82,9 +82,12 @@ public class ApplicationLock {
             Log.i(TAG, "App paused - Starting countdown");
 
             // time-out is stored in seconds
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new MyCountDownTimer(lTimeOut * 1000, interval);
-            // A new timer replaces the field without cancelling the old one, so two stops in a row
-            // leave both timers running.
+            // Any earlier timer is cancelled before the field is replaced, so two stops in a row
+            // leave only one timer running.
             countDownTimer.mContext = mContext;
             countDownTimer.start();
         }
