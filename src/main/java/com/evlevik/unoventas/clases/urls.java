@@ -5,7 +5,8 @@ import android.app.Application;
 import com.evlevik.unoventas.bd.DBHelperAdapter;
 
 /**
- * Endpoint URLs are built once, from field initializers, when the object is constructed.
+ * Endpoint URLs are built from field initializers when the object is constructed, and built
+ * again when setmApp is called.
  */
 public class urls {
 
@@ -17,11 +18,46 @@ public class urls {
     private String lUrlServer = DBHelperAdapter.ObtenerValorDesdeTablaParametros("urlAsigned", mApp);
 
     /**
-     * Has no effect on URLs that are already built; lUrlServer is not read again after
-     * construction.
+     * Reads lUrlServer again with the given application and rebuilds every endpoint URL.
      */
     public void setmApp(Application application) {
         this.mApp= application;
+        this.lUrlServer = DBHelperAdapter.ObtenerValorDesdeTablaParametros("urlAsigned", mApp);
+        this.registrarPago = this.lUrlServer + "/mobile_ws/registrar_pago5.php";
+        this.registrarGasto = this.lUrlServer + "/mobile_ws/registrar_gasto.php";
+        this.registrarPrestamo = this.lUrlServer + "/mobile_ws/registrar_prestamo2.php";
+        this.registrarPendiente = this.lUrlServer + "/mobile_ws/registrar_pendiente.php";
+        this.realizarLogin = this.lUrlServer + "/mobile_ws/realizar_login3.php";
+        this.actualizarPendientes = this.lUrlServer + "/mobile_ws/actualizar_pendientes.php";
+        this.actualizarClientes = this.lUrlServer + "/mobile_ws/actualizar_clientes.php";
+        this.actualizarPagos = this.lUrlServer + "/mobile_ws/actualizar_pagos.php";
+        this.actualizarPrestamoPendientes = this.lUrlServer + "/mobile_ws/actualizar_prestamos_pendientes.php";
+        this.actualizarPosicionesClientes = this.lUrlServer + "/mobile_ws/actualizar_posiciones_clientes.php";
+        this.actualizarCaja = this.lUrlServer + "/mobile_ws/actualizar_caja.php";
+        this.realizarMovimientoCaja = this.lUrlServer + "/mobile_ws/realizar_movimiento_caja.php";
+        this.resumenCierre = this.lUrlServer + "/mobile_ws/resumen_cierre.php";
+        this.realizarCierreCaja = this.lUrlServer + "/mobile_ws/realizar_cierre_caja.php";
+        this.actualizarTemplate = this.lUrlServer + "/mobile_ws/actualizar_template.php";
+        this.resumenMovimientos = this.lUrlServer + "/mobile_ws/resumen_movimientos.php";
+        this.enviarUbicacion = this.lUrlServer + "/mobile_ws/enviar_ubicacion.php";
+        this.registrarNegativa = this.lUrlServer + "/mobile_ws/registrar_negativa.php";
+        this.actualizarSaldoCaja = this.lUrlServer + "/mobile_ws/actualizar_saldo_caja.php";
+        this.resumenCuotas = this.lUrlServer + "/mobile_ws/resumen_cuotas.php";
+        this.historialLoans = this.lUrlServer + "/mobile_ws/historial_loans.php";
+        this.historialPayments = this.lUrlServer + "/mobile_ws/historial_payments.php";
+        this.syncroSettings = this.lUrlServer + "/mobile_ws/syncro_settings.php";
+        this.updatedeleteLoan = this.lUrlServer + "/mobile_ws/update_delete_loan.php";
+        this.updatedeletePayment = this.lUrlServer + "/mobile_ws/update_delete_payment.php";
+        this.updatedeleteExpense = this.lUrlServer + "/mobile_ws/update_delete_expense.php";
+        this.updatedeleteBox = this.lUrlServer + "/mobile_ws/update_delete_box.php";
+        this.updateCustomer = this.lUrlServer + "/mobile_ws/update_customer.php";
+        this.actualizarVisitasNegativas = this.lUrlServer + "/mobile_ws/actualizar_visitas_negativas.php";
+        this.solicitarSaldoWeb = this.lUrlServer + "/mobile_ws/solicitar_saldo.php";
+        this.actualizarTraslados = this.lUrlServer + "/mobile_ws/actualizar_traslados.php";
+        this.cambiarPass = this.lUrlServer + "/mobile_ws/cambiar_pass.php";
+        this.consultar_cliente = this.lUrlServer + "/mobile_ws/consultar_cliente.php";
+        this.imagen = this.lUrlServer + "/mobile_ws/imagen.php";
+        this.urlServer = this.lUrlServer;
     }
 
     /**
@@ -63,7 +99,7 @@ public class urls {
     public String consultar_cliente = this.lUrlServer + "/mobile_ws/consultar_cliente.php";
     public String imagen = this.lUrlServer + "/mobile_ws/imagen.php";
     /**
-     * Raw base address as read at construction time.
+     * Raw base address as last read.
      */
     public String urlServer = this.lUrlServer;
 
