@@ -153,7 +153,10 @@ public class customersRepo
         try {
             if (mMovementCustomers == null)
             {
-                items = new GetAllCustomersByStatusWithLikeInterfaceAsyncTask(customersInterface).execute(params).get();
+                if (params.length > 1)
+                    items = new GetAllCustomersByStatusWithLikeInterfaceAsyncTask(customersInterface).execute(params).get();
+                else
+                    items = new GetCustomersByStatusAsyncTask(customersInterface).execute(Integer.parseInt(params[0])).get();
             }
             else {
                 // With a search term, filter the customers with pays by it; otherwise return all of them
