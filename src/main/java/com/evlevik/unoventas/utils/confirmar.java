@@ -34,6 +34,11 @@ public class confirmar extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            titulo = savedInstanceState.getString("titulo");
+            mensaje = savedInstanceState.getString("mensaje");
+            opcion = savedInstanceState.getInt("opcion", 0);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(titulo)
                 .setMessage(mensaje)
@@ -48,6 +53,14 @@ public class confirmar extends DialogFragment {
                     }
                 });
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("titulo", titulo);
+        outState.putString("mensaje", mensaje);
+        outState.putInt("opcion", opcion);
     }
 
     public void setTitulo(String titulo) {
