@@ -1535,7 +1535,7 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
                       String sellerCode = payment.getSellerCode();
                       String customerCode = payment.getCustomerCode();
                       myInfoRepo oUserInfo = new myInfoRepo(getApplication());
-                      guidInicial = ((myInfo) oUserInfo.GetMyInfoByIdInterfaceList(1).get(0)).getGuidInicial();
+                      guidInicial = oUserInfo.GetMyInfoByIdInterfaceList(1).get(0).getGuidInicial();
 
                       //------------ Se obtine los parametros segun la ubicacion del dispositivo -------------
                       String timezone = DBHelperAdapter.ObtenerValorDesdeTablaParametros("timezone", getApplication());
@@ -2118,7 +2118,7 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
             if (status.contains("success")) //Si la respuesta fue correcta
             {
                 myInfoRepo myInfoRepo = new myInfoRepo(getApplication());
-                myInfo myInfoTemp = (myInfo) myInfoRepo.GetMyInfoByIdInterfaceList(1).get(0);
+                myInfo myInfoTemp = myInfoRepo.GetMyInfoByIdInterfaceList(1).get(0);
                 myInfoTemp.setCurrentDateState(response.getString("dayState"));
                 myInfoRepo.update(myInfoTemp);
             } else if (status.contains("error")) {

@@ -1024,11 +1024,11 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
      */
     private void ProcesarRespuesta(JSONObject response) {
         try {
-            String estado = (String) response.getString("estado");
+            String estado = response.getString("estado");
             // Parses estado as an integer; a non-numeric value throws NumberFormatException, which
             // the JSONException catch does not handle.
             if (!(Integer.parseInt(estado) >= 5)){
-                String guid = (String) response.getString("guid");
+                String guid = response.getString("guid");
                 int estadoInt = -1;
                 switch (estado){
                     case EXITO:
@@ -1062,10 +1062,10 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
                 ActualizarRegistroPrestamoEnviado(guid);
                 ActualizarClientes();
             }else { if (Integer.parseInt(estado) == 7){  //// No se guardó prestamo de cliente
-                String lInfo = (String) response.getString("Info");
-                String guidRet = (String) response.getString("guid");
+                String lInfo = response.getString("Info");
+                String guidRet = response.getString("guid");
                 GuardarNotificacion("No se guardó el prestamo de: " + name);
-                String lMsg = lInfo + " | CustomerCode: " + (String)response.getString("customerCode") + " | Guid: " + guidRet;
+                String lMsg = lInfo + " | CustomerCode: " + response.getString("customerCode") + " | Guid: " + guidRet;
                 oUtilidades.RegistrarLog(mGuidMovimiento, "ErrorRegistrarPrestamo", lMsg, mApp);
                 ActualizarRespuestaServidor(mGuidMovimiento, lInfo);
                 ActualizarRegistroPrestamoEnviado(guidRet);
@@ -1073,15 +1073,15 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
                 // local customer row.
                 ActualizarClienteQueTienePrestamoActivo(response);
             } else { if (Integer.parseInt(estado) == 11){  //// Día cerrado, no se registra prestamo
-                String lMsg = "Se intentó registrar prestamo en día cerrado, CustomerCode: " + (String)response.getString("customerCode") +
-                        " SellerCode: " + (String)response.getString("sellerCode");
+                String lMsg = "Se intentó registrar prestamo en día cerrado, CustomerCode: " + response.getString("customerCode") +
+                        " SellerCode: " + response.getString("sellerCode");
                 oUtilidades.RegistrarLog(mGuidMovimiento, "DiaCerrado", lMsg, mApp);
-                String lError = (String) response.getString("Error");
+                String lError = response.getString("Error");
                 Toast.makeText(mContext,lError,Toast.LENGTH_LONG).show();
                 ActualizarRespuestaServidor(mGuidMovimiento, "Dia cerrado");
                 // A closed day triggers a settings sync so the local day state matches the server.
                 SyncroDiaCerrado();} else {
-                    String lError = (String) response.getString("Error");
+                    String lError = response.getString("Error");
                     Toast.makeText(mContext, lError, Toast.LENGTH_LONG).show();
                     ActualizarRespuestaServidor(mGuidMovimiento, lError);}
                 }
@@ -1136,19 +1136,19 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
 
     public void ActualizarClienteQueTienePrestamoActivo(JSONObject jsn) {
         try {
-            customers cliente = mCustomersRepo.GetCustomerByCustomerCodeInterface((String) jsn.getString("customerCode"));
+            customers cliente = mCustomersRepo.GetCustomerByCustomerCodeInterface(jsn.getString("customerCode"));
             cliente.setStatus(1);
             // Every field arrives as a string and is parsed; any missing or bad field throws and
             // leaves the customer unchanged.
-            cliente.setModalidad(Integer.parseInt((String) jsn.getString("loanName")));
+            cliente.setModalidad(Integer.parseInt(jsn.getString("loanName")));
             cliente.setQuota(Double.parseDouble(jsn.getString("quota")));
-            cliente.setDia(Integer.parseInt((String) jsn.getString("day")));
-            cliente.setIntervalDate((String) jsn.getString("startDate") + " a " + (String) jsn.getString("finishDate"));
-            cliente.setPrestamo(Double.parseDouble((String) jsn.getString("value")));
-            cliente.setBalance(Double.parseDouble((String) jsn.getString("balance")));
-            cliente.setPending(Integer.parseInt((String) jsn.getString("pendients")));
-            cliente.setBalancePendient(Double.parseDouble((String) jsn.getString("balancePendient")));
-            cliente.setPendientsDays(Integer.parseInt((String) jsn.getString("pendientsDays")));
+            cliente.setDia(Integer.parseInt(jsn.getString("day")));
+            cliente.setIntervalDate(jsn.getString("startDate") + " a " + jsn.getString("finishDate"));
+            cliente.setPrestamo(Double.parseDouble(jsn.getString("value")));
+            cliente.setBalance(Double.parseDouble(jsn.getString("balance")));
+            cliente.setPending(Integer.parseInt(jsn.getString("pendients")));
+            cliente.setBalancePendient(Double.parseDouble(jsn.getString("balancePendient")));
+            cliente.setPendientsDays(Integer.parseInt(jsn.getString("pendientsDays")));
             mCustomersRepo.update(cliente);
         } catch (Exception e){
             return;
@@ -1254,11 +1254,11 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
 
             int flujo = 0;
             for (int i=0;i<data.size();i++){
-                positions[flujo][0] = (String)""+data.get(i).getCustomerCode();
-                positions[flujo][1] = (String)""+data.get(i).getName();
-                positions[flujo][2] = (String)""+data.get(i).getAddress();
-                positions[flujo][3] = (String)""+data.get(i).getPosition();
-                positions[flujo][4] = (String)""+data.get(i).getGender();
+                positions[flujo][0] = ""+data.get(i).getCustomerCode();
+                positions[flujo][1] = ""+data.get(i).getName();
+                positions[flujo][2] = ""+data.get(i).getAddress();
+                positions[flujo][3] = ""+data.get(i).getPosition();
+                positions[flujo][4] = ""+data.get(i).getGender();
 
                 setPosition[flujo] = Integer.parseInt(positions[flujo][3]);
                 flujo += 1;
@@ -1276,8 +1276,8 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
      */
     public void GuardarDatosCliente(JSONObject jsn){
         try {
-            newCustomerCode = (String)jsn.getString("customerCode");
-            customerCodePosition = (String) jsn.getString("position");
+            newCustomerCode = jsn.getString("customerCode");
+            customerCodePosition = jsn.getString("position");
             List<customers> cliente = mCustomersRepo.GetCustomersByCustomerCodeInterfaceList(newCustomerCode);
             boolean existe = false;
             customers mcliente;
@@ -1289,35 +1289,35 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
                 mcliente = new customers();
             }
             mcliente.setCustomerCode(newCustomerCode);
-            mcliente.setNit((String) jsn.getString("nit"));
-            mcliente.setName((String) jsn.getString("name"));
-            mcliente.setAlias((String) jsn.getString("alias"));
+            mcliente.setNit(jsn.getString("nit"));
+            mcliente.setName(jsn.getString("name"));
+            mcliente.setAlias(jsn.getString("alias"));
             mcliente.setEmail("");
-            mcliente.setPhoneNumber((String) jsn.getString("phoneNumber"));
-            mcliente.setPhoneNumber2((String)jsn.getString("phoneNumber2"));
-            mcliente.setLatitude((String) jsn.getString("latitude"));
-            mcliente.setLongitude((String) jsn.getString("longitude"));
-            mcliente.setAddress((String) jsn.getString("address"));
-            mcliente.setAddress2((String) jsn.getString("address2"));
-            mcliente.setBarrio((String)jsn.getString("barrio"));
+            mcliente.setPhoneNumber(jsn.getString("phoneNumber"));
+            mcliente.setPhoneNumber2(jsn.getString("phoneNumber2"));
+            mcliente.setLatitude(jsn.getString("latitude"));
+            mcliente.setLongitude(jsn.getString("longitude"));
+            mcliente.setAddress(jsn.getString("address"));
+            mcliente.setAddress2(jsn.getString("address2"));
+            mcliente.setBarrio(jsn.getString("barrio"));
             mcliente.setCity("");
             mcliente.setQrCode("");
-            mcliente.setLatest((String) jsn.getString("latest"));
+            mcliente.setLatest(jsn.getString("latest"));
             mcliente.setIdcaptureMethod(1);
             mcliente.setGender(jsn.getInt("gender"));
-            mcliente.setPosition((int) jsn.getInt("position"));
+            mcliente.setPosition(jsn.getInt("position"));
             mcliente.setStatus(1);
-            mcliente.setQuota((double) jsn.getDouble("quota"));
-            mcliente.setModalidad((int) jsn.getInt("modalidad"));
-            mcliente.setDia((int) jsn.getInt("dia"));
-            mcliente.setIntervalDate((String) jsn.getString("intervalDate"));
-            mcliente.setPrestamo((double) jsn.getDouble("prestamo"));
-            mcliente.setBalance((double) jsn.getDouble("prestamo"));
+            mcliente.setQuota(jsn.getDouble("quota"));
+            mcliente.setModalidad(jsn.getInt("modalidad"));
+            mcliente.setDia(jsn.getInt("dia"));
+            mcliente.setIntervalDate(jsn.getString("intervalDate"));
+            mcliente.setPrestamo(jsn.getDouble("prestamo"));
+            mcliente.setBalance(jsn.getDouble("prestamo"));
             mcliente.setPending(0);
             mcliente.setBalancePendient(0.0);
             mcliente.setPendientsDays(0);
             mcliente.setIdroute(selectedRoute);
-            mcliente.setSellerCode((String) jsn.getString("sellerCode"));
+            mcliente.setSellerCode(jsn.getString("sellerCode"));
             if (existe){
                 mCustomersRepo.update(mcliente);
             }else{
@@ -1338,19 +1338,19 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
         try {
             pendingCustomersRepo mPendingCustomerRepo = new pendingCustomersRepo(getApplication());
             pendingCustomers mpendingCustomers = new pendingCustomers();
-            mpendingCustomers.setCustomerCode((String)jsn.getString("customerCode"));
-            mpendingCustomers.setDate((String)jsn.getString("fechaMovil"));
-            mpendingCustomers.setName((String)jsn.getString("name"));
-            mpendingCustomers.setAlias((String)jsn.getString("alias"));
-            mpendingCustomers.setAddress((String)jsn.getString("address"));
-            mpendingCustomers.setAddress2((String)jsn.getString("address2"));
-            mpendingCustomers.setBarrio((String)jsn.getString("barrio"));
-            mpendingCustomers.setPhoneNumber((String)jsn.getString("phoneNumber"));
-            mpendingCustomers.setPhoneNumber2((String)jsn.getString("phoneNumber2"));
+            mpendingCustomers.setCustomerCode(jsn.getString("customerCode"));
+            mpendingCustomers.setDate(jsn.getString("fechaMovil"));
+            mpendingCustomers.setName(jsn.getString("name"));
+            mpendingCustomers.setAlias(jsn.getString("alias"));
+            mpendingCustomers.setAddress(jsn.getString("address"));
+            mpendingCustomers.setAddress2(jsn.getString("address2"));
+            mpendingCustomers.setBarrio(jsn.getString("barrio"));
+            mpendingCustomers.setPhoneNumber(jsn.getString("phoneNumber"));
+            mpendingCustomers.setPhoneNumber2(jsn.getString("phoneNumber2"));
             mpendingCustomers.setGender(jsn.getInt("gender"));
             mpendingCustomers.setPosition(jsn.getInt("position"));
-            mpendingCustomers.setLatitude((String)jsn.getString("latitude"));
-            mpendingCustomers.setLongitude((String)jsn.getString("longitude"));
+            mpendingCustomers.setLatitude(jsn.getString("latitude"));
+            mpendingCustomers.setLongitude(jsn.getString("longitude"));
             mpendingCustomers.setValue(jsn.getDouble("value"));
             mpendingCustomers.setPrestamo(jsn.getDouble("prestamo"));
             mpendingCustomers.setNum_dias(jsn.getInt("num_dias"));
@@ -1360,11 +1360,11 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
             mpendingCustomers.setSent(1);
             mpendingCustomers.setStatus(1);
             mpendingCustomers.setInterest(jsn.getDouble("interest"));
-            mpendingCustomers.setMode((String)jsn.getString("operation"));
+            mpendingCustomers.setMode(jsn.getString("operation"));
             mpendingCustomers.setIdroute(0);
-            mpendingCustomers.setSellerCode((String)jsn.getString("sellerCode"));
-            mpendingCustomers.setNit((String)jsn.getString("nit"));
-            mpendingCustomers.setGuid((String)jsn.getString("guid"));
+            mpendingCustomers.setSellerCode(jsn.getString("sellerCode"));
+            mpendingCustomers.setNit(jsn.getString("nit"));
+            mpendingCustomers.setGuid(jsn.getString("guid"));
             mPendingCustomerRepo.insert(mpendingCustomers);
         }catch (Exception e){}
 
@@ -1396,7 +1396,7 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
         try {
             String estado = response.getString("estado");
             if(estado.contains("1")) {// exito
-                JSONArray posiciones = (JSONArray) response.getJSONArray("posiciones");
+                JSONArray posiciones = response.getJSONArray("posiciones");
                 int size = posiciones.length();
                 if (size > 0) {
                     for (int i = 0; i < size; i++) {
