@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (<urlAsigned>/mobile_ws/*.php), which cannot be had here.
- * Holds the server's state (loaded from stubs/seed.json) and does the work of every endpoint of
- * shared/docs/server.md, so what one call changes shows in the others.
+ * Holds the server's state (loaded from stubs/seed.json) and does the work of every endpoint that
+ * the app calls, so what one call changes shows in the others.
  */
 package backend;
 

@@ -12,7 +12,7 @@ import com.evlevik.unoventas.app.reportList;
 
 import org.junit.Test;
 
-/** Job 15: the credit look-up by nit, from the new-customer form and from the reports menu. */
+/** The credit look-up by nit, from the new-customer form and from the reports menu. */
 public class ConsultaTest extends AppTest {
     @Test
     public void lookupShowsTheServersRecordOrNotFound() {

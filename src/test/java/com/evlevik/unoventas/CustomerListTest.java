@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 11: browse and search customers (board → l_list). */
+/** Browse and search customers (board → l_list). */
 public class CustomerListTest extends AppTest {
     @Test
     public void tabsSplitTheRouteByTodaysPaymentsAndSearchMatchesNameOrAlias() {

@@ -11,7 +11,7 @@ import com.evlevik.unoventas.app.historialLoans;
 
 import org.junit.Test;
 
-/** Job 18: a customer's loans (customerList option 3) and the payments of one of them. */
+/** A customer's loans (customerList option 3) and the payments of one of them. */
 public class HistoryTest extends AppTest {
     @Test
     public void loansOfTheCustomerThenPaymentsOfTheLoan() throws Exception {

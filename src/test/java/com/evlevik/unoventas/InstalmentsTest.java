@@ -12,7 +12,7 @@ import com.evlevik.unoventas.app.invoiceList;
 
 import org.junit.Test;
 
-/** Job 17: a customer's instalments, paid / pending / all, from the board's card and from the customer list. */
+/** A customer's instalments, paid / pending / all, from the board's card and from the customer list. */
 public class InstalmentsTest extends AppTest {
     // Ana's seed loan: 24 daily instalments of 25,000, 200,000 of it paid.
     private static final String[] TITLES = {"(8)  $ 200,000", "(16)  $ 400,000", "(24)  $ 600,000"};

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: a blank visit from the board's slider, with its reason, stored, sent and shown. */
+/** A blank visit from the board's slider, with its reason, stored, sent and shown. */
 public class NegativeVisitTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 12 and 13: a loan for a new customer, and a new loan for a paid-off one; the checks they rest on. */
+/** A loan for a new customer, and a new loan for a paid-off one; the checks they rest on. */
 public class NewLoanTest extends AppTest {
     @Test
     public void newCustomerWithLoanIsRegisteredAndStored() throws Exception {

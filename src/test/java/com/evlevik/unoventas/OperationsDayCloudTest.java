@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the day's movements from the server, changed or annulled where the seller's permissions allow. */
+/** The day's movements from the server, changed or annulled where the seller's permissions allow. */
 public class OperationsDayCloudTest extends AppTest {
 
     private ListView list(Activity a, int id) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 14: a loan over the limit waits for authorisation; once approved in the back office it is registered. */
+/** A loan over the limit waits for authorisation; once approved in the back office it is registered. */
 public class PendingLoanTest extends AppTest {
     @Test
     public void loanOverTheLimitIsRequestedApprovedAndRegistered() throws Exception {

@@ -14,7 +14,7 @@ import com.evlevik.unoventas.repositories.customersRepo;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 16: editing a customer (customerList option 2); empty fields are refused before the confirmation. */
+/** Editing a customer (customerList option 2); empty fields are refused before the confirmation. */
 public class UpdateCustomerTest extends AppTest {
     @Test
     public void changesAreSentAndStored() throws Exception {
