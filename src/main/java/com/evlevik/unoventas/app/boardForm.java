@@ -1629,7 +1629,7 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
                 String customerCode = "";
                 //---------
                 switch (resultado) {
-                    case "1":
+                    case EXITO:
                         customerCode = response.getString("customerCode");
                         String vPendiente = response.getString("pendients");
                         String vSaldoPendiente = response.getString("balancePendient");
@@ -1642,7 +1642,7 @@ public class boardForm extends Activity implements View.OnClickListener, Adapter
                         //---------- end recalcular ----------
                         ActualizarListaClientes(); // actualiza la lista de clientes
                         break;
-                    case "2":
+                    case DUPLICADO:
                         customerCode = mPaymentsRepo.GetPaymentByGuidInterface(guid).getCustomerCode();
                         mIdLoanTemp = response.optInt("idLoan", mIdLoanTemp);
                         Toast.makeText(mContext, "Registro Actualizado", Toast.LENGTH_SHORT).show();

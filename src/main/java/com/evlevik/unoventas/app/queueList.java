@@ -1985,7 +1985,7 @@ public class queueList extends Activity implements View.OnClickListener, Adapter
             switch (lEstado) {
 
                 // 1 es registro correcto
-                case "1":
+                case EXITO:
 
                     // Toast
                     Toast.makeText(mContext, "" + getResources().getString(R.string.registro_enviado), Toast.LENGTH_SHORT).show();
@@ -1993,7 +1993,7 @@ public class queueList extends Activity implements View.OnClickListener, Adapter
                     break;
 
                 // 2 Es registro existente
-                case "2":
+                case DUPLICADO:
 
                     Toast.makeText(mContext, "Registro Actualizado", Toast.LENGTH_SHORT).show();
 

@@ -539,10 +539,10 @@ public class SynchronizationService extends Service {
                 String id = mJSON.getString("idWeb");
                 String lBalance = mJSON.getString("balance");
                 switch (lEstado) {
-                    case "1": // registro de pago exitoso
+                    case EXITO: // registro de pago exitoso
                         updateCustomer(mJSON.getString("customerCode"), lBalance, mJSON.getString("pendients"), mJSON.getString("balancePendient"), mJSON.getString("pendientsDays"));
                         break;
-                    case "2":
+                    case DUPLICADO:
                         break;
                     default:
                         break;
