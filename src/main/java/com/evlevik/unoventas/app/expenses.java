@@ -345,58 +345,56 @@ public class expenses extends Activity implements View.OnClickListener, AdapterV
 
         lGuid = util.GenerarGuid();
 
-        int insku = 0;
+        int idGasto = 0;
         try {
-            expense cliente = new expense();
+            expense gasto = new expense();
             // The stored value is the typed amount times the multiplier parameter, for example 25
             // with multiplier 1000 is saved as 25000.
             double value = Double.parseDouble(et_value.getText().toString()) * multiplier;
-            cliente.setDate(util.getDateTime());
-            cliente.setVerifyDate(util.getDate());
-            cliente.setValue(value);
-            cliente.setComment("" + et_comment.getText().toString());
-            cliente.setSellerCode(lSellerCode);
-            cliente.setIdexpenseType(Integer.parseInt(idexpenseType));
-            cliente.setIdExpenseServer(0);
-            cliente.setSent(0);
-            cliente.setStatus(1);
+            gasto.setDate(util.getDateTime());
+            gasto.setVerifyDate(util.getDate());
+            gasto.setValue(value);
+            gasto.setComment("" + et_comment.getText().toString());
+            gasto.setSellerCode(lSellerCode);
+            gasto.setIdexpenseType(Integer.parseInt(idexpenseType));
+            gasto.setIdExpenseServer(0);
+            gasto.setSent(0);
+            gasto.setStatus(1);
 
-            cliente.setLatitude(latitude);
-            cliente.setLongitude(longitude);
-            cliente.setAddress(address);
+            gasto.setLatitude(latitude);
+            gasto.setLongitude(longitude);
+            gasto.setAddress(address);
             // Location, accuracy and battery parameters are parsed here, so a missing or malformed
-            // one throws, skips the insert, and leaves insku at 0 so nothing is sent.
-            cliente.setTimeLocation(Double.parseDouble(timeLocation));
-            cliente.setGpsEnabled(gpsEnabled);
-            cliente.setNetworkEnabled(networkEnabled);
-            cliente.setAccuracy(Double.parseDouble(accuracy));
-            cliente.setImei("" + DBHelperAdapter.ObtenerValorDesdeTablaParametros("imei", getApplication()));
-            cliente.setBatteryLevel(Integer.parseInt(batteryLevel));
+            // one throws, skips the insert, and leaves idGasto at 0 so nothing is sent.
+            gasto.setTimeLocation(Double.parseDouble(timeLocation));
+            gasto.setGpsEnabled(gpsEnabled);
+            gasto.setNetworkEnabled(networkEnabled);
+            gasto.setAccuracy(Double.parseDouble(accuracy));
+            gasto.setImei("" + DBHelperAdapter.ObtenerValorDesdeTablaParametros("imei", getApplication()));
+            gasto.setBatteryLevel(Integer.parseInt(batteryLevel));
 
-            cliente.setGuid(lGuid);
-            mExpensesRepo.insert(cliente);
+            gasto.setGuid(lGuid);
+            mExpensesRepo.insert(gasto);
             Toast.makeText(this, "" + getResources().getString(R.string.registro_guardado), Toast.LENGTH_SHORT).show();
             et_value.setText("");
             et_comment.setText("");
 
 
             String[] elements;
-            elements = new String[]{cliente.getDate(), "" + cliente.getIdexpenseType(), "" + cliente.getValue()};
-            // The new row's local id is looked up by date, type and value. insku stays 0 if the
+            elements = new String[]{gasto.getDate(), "" + gasto.getIdexpenseType(), "" + gasto.getValue()};
+            // The new row's local id is looked up by date, type and value. idGasto stays 0 if the
             // lookup returns 0 or anything above throws.
-            int idextis = mExpensesRepo.GetExpenseIdSavedInterface(elements);
-
-            insku = idextis;
+            idGasto = mExpensesRepo.GetExpenseIdSavedInterface(elements);
 
         } catch (Exception e) {
             Toast.makeText(mContext, "Error al registrar el gasto", Toast.LENGTH_SHORT).show();
         }
 
-        if (insku > 0) {
+        if (idGasto > 0) {
             // With airplane mode on, the expense stays queued locally with sent=0 and the screen
             // closes after showing a send error.
             if (airplaneMode == false) {
-                sendExpense(insku);
+                sendExpense(idGasto);
 
 
             } else {
