@@ -114,29 +114,29 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
       vista = convertView;
     }
 
-      final String lblItem = elements.get(position);
-      String lblItem2 = elements2.get(position);
-      String lblItem3 = elements3.get(position);
-      String lblItem4 = elements4.get(position);
-      String lblItem5 = elements5.get(position);
+    final String lblItem = elements.get(position);
+    String lblItem2 = elements2.get(position);
+    String lblItem3 = elements3.get(position);
+    String lblItem4 = elements4.get(position);
+    String lblItem5 = elements5.get(position);
 
-      t_topleft[position] = (TextView) vista.findViewById(R.id.t_topleft);
-      t_topright[position] = (TextView) vista.findViewById(R.id.t_topright);
-      t_subject[position] = (TextView) vista.findViewById(R.id.t_subject);
-      t_medium[position] = (TextView) vista.findViewById(R.id.t_medium);
-      t_bottom[position] = (TextView) vista.findViewById(R.id.t_bottom);
+    t_topleft[position] = (TextView) vista.findViewById(R.id.t_topleft);
+    t_topright[position] = (TextView) vista.findViewById(R.id.t_topright);
+    t_subject[position] = (TextView) vista.findViewById(R.id.t_subject);
+    t_medium[position] = (TextView) vista.findViewById(R.id.t_medium);
+    t_bottom[position] = (TextView) vista.findViewById(R.id.t_bottom);
 
-      ImageView icono = (ImageView) vista.findViewById(R.id.im_opcion);
-      LinearLayout lcolor = (LinearLayout) vista.findViewById(R.id.l_color);
+    ImageView icono = (ImageView) vista.findViewById(R.id.im_opcion);
+    LinearLayout lcolor = (LinearLayout) vista.findViewById(R.id.l_color);
 
-      t_topleft[position].setText(lblItem);
-      t_topright[position].setText(lblItem2);
-      t_subject[position].setText(lblItem3);
-      t_medium[position].setText(lblItem4);
-      t_bottom[position].setText(lblItem5);
+    t_topleft[position].setText(lblItem);
+    t_topright[position].setText(lblItem2);
+    t_subject[position].setText(lblItem3);
+    t_medium[position].setText(lblItem4);
+    t_bottom[position].setText(lblItem5);
 
-      icono.setImageBitmap(this.draw[position]);
-      lcolor.setBackgroundColor(Color.parseColor(""+color.get(position)));
+    icono.setImageBitmap(this.draw[position]);
+    lcolor.setBackgroundColor(Color.parseColor(""+color.get(position)));
 
     // The item is fetched for every position, recycled or new, so the listener always reports the
     // current row's label.
@@ -179,9 +179,6 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
    * Disables the option buttons of all rows and refreshes the list.
    */
   public void deshabilitarOpciones(){
-    View item = LayoutInflater.from(context).inflate(R.layout.fila_menu4c3_t, null);
-    Button boton = (Button) item.findViewById(R.id.b_opciones);
-    boton.setEnabled(false);
     opcionesHabilitadas = false;
     notifyDataSetChanged();
   }
@@ -190,9 +187,6 @@ public class ad_menu4c3_t extends ArrayAdapter<String>{
    * Enables the option buttons of all rows and refreshes the list.
    */
   public void habilitarOpciones(){
-    View item = LayoutInflater.from(context).inflate(R.layout.fila_menu4c3_t, null);
-    Button boton = (Button) item.findViewById(R.id.b_opciones);
-    boton.setEnabled(true);
     opcionesHabilitadas = true;
     notifyDataSetChanged();
   }

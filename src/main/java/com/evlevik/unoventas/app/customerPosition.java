@@ -459,8 +459,6 @@ public class customerPosition extends Activity implements View.OnClickListener, 
                         mCustomerTMP.setPosition(celda.getInt("position"));
                         mCustomersRepo.update(mCustomerTMP);
                     }
-                    panel_loading.setVisibility(View.INVISIBLE);
-                    panel_traslucido.setVisibility(View.INVISIBLE);
                     // The list is reloaded so it reflects the updated local positions.
                     loadCustomers(0);
                 }
