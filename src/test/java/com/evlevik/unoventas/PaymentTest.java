@@ -48,13 +48,7 @@ public class PaymentTest extends AppTest {
     @Test
     public void customerListOptionZeroPaysTheTappedCustomer() throws Exception {
         boardForm board = loginAndSync();
-        tap(board.findViewById(R.id.l_list));
-        customerList list = (customerList) next();
-        tapItem((ListView) list.findViewById(R.id.lm_customers), 1);
-        tapItem((ListView) list.findViewById(R.id.lm_options), 0);
-        type(list, R.id.et_value, "40000");
-        tap(list.findViewById(R.id.l_confirm));
-        confirm(this);
+        payFromTheList(board, "40000");
         JSONObject recorded = waitForServerPayment("C002");
         assertEquals(40000, recorded.getDouble("value"), 0);
         String guid = recorded.getString("guid");
@@ -73,15 +67,12 @@ public class PaymentTest extends AppTest {
         assertEquals("50.00", ((TextView) board.findViewById(R.id.et_value)).getText().toString());
         tap(board.findViewById(R.id.l_confirm));
         confirm(this);
-        assertEquals(50000, waitForServerPayment("C001").getDouble("value"), 0);
+        JSONObject recorded = waitForServerPayment("C001");
+        assertEquals(50000, recorded.getDouble("value"), 0);
+        String guid = recorded.getString("guid");
+        waitUntil(() -> new paymentsTwoRepo(app).GetPaymentByGuidInterface(guid).getSent() == 1);
 
-        tap(board.findViewById(R.id.l_list));
-        customerList list = (customerList) next();
-        tapItem((ListView) list.findViewById(R.id.lm_customers), 1);
-        tapItem((ListView) list.findViewById(R.id.lm_options), 0);
-        type(list, R.id.et_value, "40");
-        tap(list.findViewById(R.id.l_confirm));
-        confirm(this);
+        payFromTheList(board, "40");
         assertEquals(40000, waitForServerPayment("C002").getDouble("value"), 0);
     }
 
@@ -149,6 +140,17 @@ public class PaymentTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         t.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The customer list's second customer, option 0, the amount, l_confirm, Aceptar. */
+    private void payFromTheList(boardForm board, String amount) {
+        tap(board.findViewById(R.id.l_list));
+        customerList list = (customerList) next();
+        tapItem((ListView) list.findViewById(R.id.lm_customers), 1);
+        tapItem((ListView) list.findViewById(R.id.lm_options), 0);
+        type(list, R.id.et_value, amount);
+        tap(list.findViewById(R.id.l_confirm));
+        confirm(this);
     }
 
     private void otherAmount(boardForm board, String value) {
