@@ -422,10 +422,7 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
 
         calcularPrestamo();
         // Compared against the limit after the same multiplier scaling done in calcularPrestamo.
-        double valox = Double.valueOf(et_value.getText().toString());
-        if (valox < multiplier){
-            valox = valox * multiplier;
-        }
+        double valox = aplicarMultiplicador(Double.valueOf(et_value.getText().toString()));
         String prestamoFormat = et_value.getText().toString();
         double limitePrestamo = DBHelperAdapter.LimitePrestamo(getApplication());
         int puedePrestamoSuperiorLimite = DBHelperAdapter.PrestamoSupereLimiteReqAutorizacion(getApplication());
@@ -461,6 +458,14 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
         }
     }
 
+    /**
+     * Amounts typed below the multiplier are read as shorthand and scaled up, e.g. 5 with
+     * multiplier 1000 becomes 5000; amounts at or above it are taken as typed.
+     */
+    private double aplicarMultiplicador(double valor){
+        return valor < multiplier ? valor * multiplier : valor;
+    }
+
     public void calcularPrestamo(){
         double valo=0.0,vali=0.0,pres=0.0,couo=0.0,vdia=0.0;
         try {
@@ -485,13 +490,7 @@ public class newChargue extends Activity implements View.OnClickListener, Adapte
 
                 vali = interestValue[interesSelected];
 
-                valo = oUtilidades.ConvertirTextoADouble(et_value.getText().toString());
-
-                // Amounts typed below the multiplier are read as shorthand and scaled up, e.g. 5
-                // with multiplier 1000 becomes 5000; amounts at or above it are taken as typed.
-                if (valo < multiplier){
-                    valo = valo * multiplier;
-                }
+                valo = aplicarMultiplicador(oUtilidades.ConvertirTextoADouble(et_value.getText().toString()));
 
                 // Total loan is principal plus a flat percentage, e.g. 1000 at 20 gives 1200.00,
                 // rounded to two decimals with HALF_DOWN.
