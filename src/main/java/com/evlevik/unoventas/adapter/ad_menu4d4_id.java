@@ -93,7 +93,7 @@ public class ad_menu4d4_id extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each call inflates a new row; convertView is unused.
         View row = View.inflate(context, R.layout.fila_menu4d4_id, null);
-        ensureCapacity(Math.max(getCount(), position + 1));
+        ensureCapacity(getCount());
         String option1 = elements.get(position);
         String option2 = elements2.get(position);
         String option3 = elements3.get(position);
