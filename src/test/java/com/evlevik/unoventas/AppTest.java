@@ -135,12 +135,17 @@ public abstract class AppTest {
 
     /** A finger down and up on the view, as a user's tap. */
     protected void tap(View v) {
+        press(v);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The finger down and up of a tap, before the app's main looper runs what they posted. */
+    protected void press(View v) {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
         MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0);
         v.dispatchTouchEvent(down);
         v.dispatchTouchEvent(up);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void tapItem(ListView list, int position) {

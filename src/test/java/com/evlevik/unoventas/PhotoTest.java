@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.evlevik.unoventas.app.boardForm;
 import com.evlevik.unoventas.app.cargaFoto;
@@ -54,12 +51,8 @@ public class PhotoTest extends AppTest {
         shadowOf(foto).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         type(foto, R.id.et_descripcion, "Fachada del local");
         // A second tap before the reply arrives sends nothing more.
-        View send = foto.findViewById(R.id.b_enviar);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 2; i++) {
-            send.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-            send.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        }
+        press(foto.findViewById(R.id.b_enviar));
+        press(foto.findViewById(R.id.b_enviar));
         waitUntil(foto::isFinishing);
         assertEquals(1, state().getJSONArray("images").length());
         JSONObject sent = state().getJSONArray("images").getJSONObject(0);
