@@ -4,15 +4,25 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.evlevik.unoventas.app.boardForm;
 import com.evlevik.unoventas.app.boxForm;
+import com.evlevik.unoventas.app.getCurrentBox;
 import com.evlevik.unoventas.app.menuFormSquare;
+import com.evlevik.unoventas.bd.DBHelperAdapter;
+import com.evlevik.unoventas.clases.VolleySingleton;
+import com.evlevik.unoventas.repositories.myInfoRepo;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class BoxTest extends AppTest {
     @Test
@@ -35,6 +45,32 @@ public class BoxTest extends AppTest {
         assertEquals(50000, movimientos.getJSONObject(0).getDouble("value"), 0);
         assertEquals(-20000, movimientos.getJSONObject(1).getDouble("value"), 0);
         assertEquals("Consignación", movimientos.getJSONObject(1).getString("comment"));
+    }
+
+    @Test
+    public void anEmptyBoxBalanceFromTheServerLeavesTheStoredOne() throws Exception {
+        launch();
+        double guardado = new myInfoRepo(app).GetMyInfoByIdInterface(1).getCurrentBalance();
+        HttpServer vacio = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        vacio.createContext("/", x -> {
+            byte[] b = "{\"saldoCaja\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        vacio.start();
+        try {
+            DBHelperAdapter.ActualizarParametroEnBD("urlAsigned", "http://127.0.0.1:" + vacio.getAddress().getPort(), app);
+            Field cola = VolleySingleton.class.getDeclaredField("mRequestQueue");
+            cola.setAccessible(true);
+            AtomicBoolean entregada = new AtomicBoolean();
+            ((RequestQueue) cola.get(VolleySingleton.getInstance(app))).addRequestFinishedListener(r -> entregada.set(true));
+            new getCurrentBox().updateBoxValue(app, app);
+            waitUntil(entregada::get);
+        } finally {
+            vacio.stop(0);
+        }
+        assertEquals(guardado, new myInfoRepo(app).GetMyInfoByIdInterface(1).getCurrentBalance(), 0);
     }
 
     private void move(boxForm caja, int button, String value, String comment) {

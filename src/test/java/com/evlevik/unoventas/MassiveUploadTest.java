@@ -21,6 +21,8 @@ import com.evlevik.unoventas.repositories.paymentsTwoRepo;
 import com.evlevik.unoventas.utils.utilidades;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MassiveUploadTest extends AppTest {
@@ -54,5 +56,17 @@ public class MassiveUploadTest extends AppTest {
         assertTrue(sent.contains(payment.getGuid()) && sent.contains(gasto.getGuid()));
         assertFalse(sent.contains(loan.getGuid()));
         assertEquals(1, new newCustomersRepo(app).GetNewCustomersNotSendInterfaceCount(0));
+    }
+
+    @Test
+    public void aDatePickedAfterTheScreenIsRebuiltReachesTheNewScreen() {
+        launch();
+        ActivityController<massiveUploadActivity> masivo = Robolectric.buildActivity(massiveUploadActivity.class).setup();
+        TextView fecha = masivo.get().findViewById(R.id.lblFechaSel);
+        ViewGroup caja = (ViewGroup) fecha.getParent();
+        caja.getChildAt(caja.indexOfChild(fecha) - 1).performClick();
+        masivo.recreate();
+        accept();
+        assertEquals(new utilidades().getDate(), ((TextView) masivo.get().findViewById(R.id.lblFechaSel)).getText().toString());
     }
 }

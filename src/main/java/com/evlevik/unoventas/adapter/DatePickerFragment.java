@@ -8,7 +8,8 @@ import android.os.Bundle;
 import java.util.Calendar;
 
 /**
- * Selector de fecha que abre en el dia de hoy y entrega la fecha elegida al listener recibido.
+ * Selector de fecha que abre en el dia de hoy y entrega la fecha elegida al listener recibido;
+ * rehecho tras un giro o una restauracion, se la entrega a la actividad que lo aloja.
  */
 public class DatePickerFragment extends DialogFragment {
 
@@ -23,6 +24,7 @@ public class DatePickerFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Calendar c = Calendar.getInstance();
+        if (listener == null) listener = (DatePickerDialog.OnDateSetListener) getActivity();
         return new DatePickerDialog(getActivity(), listener, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
     }
 }

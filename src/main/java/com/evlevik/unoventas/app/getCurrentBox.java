@@ -62,12 +62,11 @@ public class getCurrentBox {
             myInfoRepo mMyInfoRepo = new myInfoRepo(app);
             // The local info record is always the row with id 1.
             myInfo yInfo = mMyInfoRepo.GetMyInfoByIdInterface(1);
-            // A missing "saldoCaja" throws JSONException and the balance is left as it was; a
-            // non-numeric value throws NumberFormatException, which is not caught here.
+            // A missing, empty or non-numeric "saldoCaja" leaves the balance as it was.
             yInfo.setCurrentBalance(Double.valueOf(response.getString("saldoCaja")));
             mMyInfoRepo.update(yInfo);
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -45,7 +45,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class massiveUploadActivity extends Activity implements View.OnClickListener, View.OnTouchListener {
+public class massiveUploadActivity extends Activity implements View.OnClickListener, View.OnTouchListener, DatePickerDialog.OnDateSetListener {
     Context mContext;
     pendingCustomersRepo mPendingsRepo;
     newCustomersRepo mNewCustomersRepo;
@@ -138,40 +138,37 @@ public class massiveUploadActivity extends Activity implements View.OnClickListe
 
     public void showDatePickerDialog(View v) {
 
-        DatePickerFragment mDateFragment = DatePickerFragment.newInstance(
-
-            new DatePickerDialog.OnDateSetListener() {
-
-                // DatePicker months start at 0, so one is added. Month and day are zero-padded to
-                // two digits, giving for example 2024-03-07. The upload queries depend on this
-                // format to build their day range.
-                public void onDateSet(DatePicker view, int year, int month, int day) {
-
-                    if((month+1) < 10) {
-                        if (day < 10) {
-                            month++;
-                            String date = year + "-" + "0" + month + "-" +"0" + day;
-                            fechaSel.setText(date);
-                        } else {
-                            month++;
-                            String date = year + "-" + "0" +month + "-" + day ;
-                            fechaSel.setText(date);
-                        }
-                    }else{
-                        if (day < 10) {
-                            month++;
-                            String date = year + "-" + month + "-" +"0" + day;
-                            fechaSel.setText(date);
-                        } else {
-                            month++;
-                            String date = year + "-" + month + "-" + day ;
-                            fechaSel.setText(date);
-                        }
-                    }
-                }
-            });
+        DatePickerFragment mDateFragment = DatePickerFragment.newInstance(this);
 
         mDateFragment.show(getFragmentManager(), "datePicker");
+    }
+
+    // DatePicker months start at 0, so one is added. Month and day are zero-padded to
+    // two digits, giving for example 2024-03-07. The upload queries depend on this
+    // format to build their day range.
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+
+        if((month+1) < 10) {
+            if (day < 10) {
+                month++;
+                String date = year + "-" + "0" + month + "-" +"0" + day;
+                fechaSel.setText(date);
+            } else {
+                month++;
+                String date = year + "-" + "0" +month + "-" + day ;
+                fechaSel.setText(date);
+            }
+        }else{
+            if (day < 10) {
+                month++;
+                String date = year + "-" + month + "-" +"0" + day;
+                fechaSel.setText(date);
+            } else {
+                month++;
+                String date = year + "-" + month + "-" + day ;
+                fechaSel.setText(date);
+            }
+        }
     }
 
     /**
